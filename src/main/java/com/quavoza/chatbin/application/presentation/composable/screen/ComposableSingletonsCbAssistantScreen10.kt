@@ -1,0 +1,21 @@
+package com.quavoza.chatbin.application.presentation.composable.screen
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.NotificationsOff
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import com.cb.cbtools.presentation.common.CbListItemIconImageVectorPrimary
+
+internal object ComposableSingletonsCbAssistantScreen10 {
+    /**
+     * Tapping does nothing because clickAction is empty; the inversePrimary tint matches the other
+     * list icons on this screen.
+     */
+    val lambda1: @Composable () -> Unit = {
+        CbListItemIconImageVectorPrimary(
+            imageVector = Icons.Default.NotificationsOff,
+            tint = MaterialTheme.colorScheme.inversePrimary,
+            clickAction = {},
+        )
+    }
+}

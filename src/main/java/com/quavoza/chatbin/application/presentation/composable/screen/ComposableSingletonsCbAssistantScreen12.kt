@@ -1,0 +1,21 @@
+package com.quavoza.chatbin.application.presentation.composable.screen
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ReplyAll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import com.cb.cbtools.presentation.common.CbListItemIconImageVectorPrimary
+
+internal object ComposableSingletonsCbAssistantScreen12 {
+    /**
+     * Like the other inversePrimary icons here, clickAction is empty, so any tap must be handled
+     * by the enclosing item.
+     */
+    val lambda1: @Composable () -> Unit = {
+        CbListItemIconImageVectorPrimary(
+            imageVector = Icons.AutoMirrored.Filled.ReplyAll,
+            tint = MaterialTheme.colorScheme.inversePrimary,
+            clickAction = {},
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.quavoza.chatbin.application.presentation.composable.screen
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsCbAssistantScreen5 {
+    /**
+     * Each click sets both showAlert and fromIcon to true; nothing here resets them afterwards.
+     */
+    val lambda1: @Composable RowScope.() -> Unit = {
+        IconButton(
+            onClick = {
+                showAlert.value = true
+                fromIcon.value = true
+            },
+            content = ComposableSingletonsCbAssistantScreen.lambda1,
+        )
+    }
+}

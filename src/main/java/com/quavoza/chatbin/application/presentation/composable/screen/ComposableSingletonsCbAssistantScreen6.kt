@@ -1,0 +1,21 @@
+package com.quavoza.chatbin.application.presentation.composable.screen
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import com.cb.cbtools.presentation.common.CbListItemIconImageVectorPrimary
+
+internal object ComposableSingletonsCbAssistantScreen6 {
+    /**
+     * Home icon with an empty clickAction; taps do nothing here, so any action must be wired
+     * elsewhere.
+     */
+    val lambda1: @Composable () -> Unit = {
+        CbListItemIconImageVectorPrimary(
+            imageVector = Icons.Default.Home,
+            tint = MaterialTheme.colorScheme.inversePrimary,
+            clickAction = {},
+        )
+    }
+}

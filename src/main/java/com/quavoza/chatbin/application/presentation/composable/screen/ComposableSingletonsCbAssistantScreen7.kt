@@ -1,0 +1,15 @@
+package com.quavoza.chatbin.application.presentation.composable.screen
+
+import androidx.compose.runtime.Composable
+import com.cb.cbtools.presentation.common.CbListItemTitle
+
+internal object ComposableSingletonsCbAssistantScreen7 {
+    /**
+     * Fixed literal text, unlike the rule titles built from RuleType names.
+     */
+    val lambda1: @Composable () -> Unit = {
+        CbListItemTitle(
+            text = "Add to Home",
+        )
+    }
+}

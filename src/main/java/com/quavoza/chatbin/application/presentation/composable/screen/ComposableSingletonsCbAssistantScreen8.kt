@@ -1,0 +1,21 @@
+package com.quavoza.chatbin.application.presentation.composable.screen
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Book
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import com.cb.cbtools.presentation.common.CbListItemIconImageVectorPrimary
+
+internal object ComposableSingletonsCbAssistantScreen8 {
+    /**
+     * Empty clickAction and inversePrimary tint; changing the tint here breaks its match with the
+     * sibling icons.
+     */
+    val lambda1: @Composable () -> Unit = {
+        CbListItemIconImageVectorPrimary(
+            imageVector = Icons.Default.Book,
+            tint = MaterialTheme.colorScheme.inversePrimary,
+            clickAction = {},
+        )
+    }
+}

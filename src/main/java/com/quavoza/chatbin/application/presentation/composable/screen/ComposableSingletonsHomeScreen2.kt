@@ -1,0 +1,9 @@
+package com.quavoza.chatbin.application.presentation.composable.screen
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * This is only the label; being stateless, one instance is reused across recompositions.
+ */
+internal val lambda2: @Composable () -> Unit = { Text(text = "Settings") }
