@@ -34,5 +34,8 @@ rm -f "$gen/com/quavoza/chatbin/R.java" "$gen/androidx/coordinatorlayout/R.java"
 # until every class of src/main/java exists, the build compiles the files that build/sources.txt names
 rm -rf "$target/sources" && mkdir -p "$target/sources"
 (cd src/main/java && while read -r pattern; do
-  [ -n "$pattern" ] && for f in $pattern; do cp --parents "$f" "../../../$target/sources/"; done
+  case "$pattern" in
+    -*) rm -f "../../../$target/sources/${pattern#-}" ;;
+    ?*) for f in $pattern; do cp --parents "$f" "../../../$target/sources/"; done ;;
+  esac
 done < ../../../build/sources.txt)

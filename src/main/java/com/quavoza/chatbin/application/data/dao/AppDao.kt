@@ -16,7 +16,7 @@ interface AppDao {
     suspend fun insertApp(selectedApp: SelectedApp)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAllApps(selectedApps: MutableList<SelectedApp>)
+    suspend fun insertAllApps(selectedApps: List<SelectedApp>)
 
     @Query("DELETE FROM SelectedApp WHERE packageName = :packageName")
     suspend fun deleteApp(packageName: String)
@@ -28,11 +28,11 @@ interface AppDao {
     suspend fun deleteApps(packageNames: Array<String>)
 
     @Query("SELECT * FROM SelectedApp")
-    suspend fun getSelectedApp(): MutableList<SelectedApp?>?
+    suspend fun getSelectedApp(): List<SelectedApp>
 
     @Query("SELECT * FROM SelectedApp")
-    fun getSelectedAppFlow(): Flow<MutableList<SelectedApp?>?>?
+    fun getSelectedAppFlow(): Flow<List<SelectedApp>>
 
     @Query("SELECT packageName FROM SelectedApp")
-    suspend fun getSelectedPackages(): MutableList<String?>?
+    suspend fun getSelectedPackages(): List<String>
 }

@@ -18,10 +18,10 @@ interface ChatDao {
      * first.
      */
     @Query("SELECT * FROM SenderRecord WHERE packageName=(:packageName) order by lastReceivedMessageTime DESC")
-    fun chatRecordPagingSource(packageName: String): PagingSource<Int?, SenderRecord?>?
+    fun chatRecordPagingSource(packageName: String?): PagingSource<Int, SenderRecord>
 
     @Query("SELECT * FROM ChatRecord WHERE senderName=(:senderName) AND packageName=(:packageName) order by time asc")
-    fun chatRecordPagingSource(senderName: String, packageName: String): PagingSource<Int?, ChatRecord?>?
+    fun chatRecordPagingSource(senderName: String?, packageName: String?): PagingSource<Int, ChatRecord>
 
     @Query("SELECT * FROM SenderRecord WHERE senderName=(:senderName) AND packageName=(:packageName)")
     suspend fun getSenderRecords(senderName: String, packageName: String): SenderRecord?
@@ -44,7 +44,7 @@ interface ChatDao {
      * updateSenderRecords.
      */
     @Query("SELECT * FROM SenderRecord WHERE isRepliable = (:isRepliable)")
-    suspend fun getAllRepliableSenderRecords(isRepliable: Boolean = true): MutableList<SenderRecord?>?
+    suspend fun getAllRepliableSenderRecords(isRepliable: Boolean = true): List<SenderRecord>
 
     @Query("SELECT * FROM ChatRecord WHERE packageName=(:packageName) AND senderName=(:senderName) ORDER BY id LIMIT 1")
     suspend fun getLastChatRecordsForPackageAndSender(

@@ -13,7 +13,7 @@ import java.util.Calendar
 @Dao
 interface RuleDao {
     @Query("SELECT * FROM RuleRecord order by position ASC")
-    fun getRule(): Flow<MutableList<RuleRecord?>?>?
+    fun getRule(): Flow<List<RuleRecord>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertRule(ruleRecord: RuleRecord): Long
@@ -46,13 +46,13 @@ interface RuleDao {
     fun getRuleListByType(
         type: RuleType,
         status: RuleStatus? = RuleStatus.RULE_DISABLED
-    ): MutableList<RuleRecord?>?
+    ): List<RuleRecord>
 
     @Query("SELECT * FROM RulerecorD where type not in (:type) AND NOT status AND ruleApp in (:app)")
     fun getRuleListByTypeAndPackage(
         type: RuleType,
         app: String, status: RuleStatus? = RuleStatus.RULE_DISABLED
-    ): MutableList<RuleRecord?>?
+    ): List<RuleRecord>
 
     @Query("UPDATE RuleRecord SET lastUpdated = (:calendar) WHERE id=(:id)")
     suspend fun updateRuleDate(id: Int?, calendar: Calendar)
@@ -71,8 +71,8 @@ interface RuleDao {
     suspend fun getRuleIdByNameAndType(name: String, type: RuleType?): Int?
 
     @Query("SELECT * FROM RulerecorD where type=:type AND NOT status")
-    fun getRuleFlowByType(type: RuleType?): Flow<MutableList<RuleRecord?>?>?
+    fun getRuleFlowByType(type: RuleType?): Flow<List<RuleRecord>>
 
     @Query("SELECT * FROM RuleRecord WHERE status=0 order by position ASC")
-    suspend fun getAllRules(): MutableList<RuleRecord?>?
+    suspend fun getAllRules(): List<RuleRecord>
 }

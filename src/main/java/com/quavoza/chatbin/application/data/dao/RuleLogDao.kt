@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface RuleLogDao {
     @Query("SELECT * FROM RuleResultLogRecord where visible = :visible order by time DESC")
-    fun getRuleLogs(visible: Boolean = true): Flow<MutableList<RuleLogRecord?>?>?
+    fun getRuleLogs(visible: Boolean = true): Flow<List<RuleLogRecord>>
 
     @Query("SELECT * FROM RuleResultLogRecord where ruleType = :ruleType and visible = :visible order by time DESC")
-    fun getRuleLogsForType(ruleType: RuleType?, visible: Boolean = true): Flow<MutableList<RuleLogRecord?>?>?
+    fun getRuleLogsForType(ruleType: RuleType?, visible: Boolean = true): Flow<List<RuleLogRecord>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertRuleLog(ruleLogRecord: RuleLogRecord?)

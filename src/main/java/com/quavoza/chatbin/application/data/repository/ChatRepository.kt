@@ -22,9 +22,9 @@ interface ChatRepository {
     suspend fun getLastChatRecordsForPackageAndSender(
         senderName: String,
         packageName: String
-    ): ChatRecord
+    ): ChatRecord?
 
-    suspend fun getSenderRecord(senderName: String, packageName: String): SenderRecord
+    suspend fun getSenderRecord(senderName: String, packageName: String): SenderRecord?
 
     suspend fun getAllRepliableSenderRecords(): List<SenderRecord>
 

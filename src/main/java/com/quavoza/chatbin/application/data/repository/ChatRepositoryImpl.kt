@@ -35,11 +35,11 @@ class ChatRepositoryImpl @Inject constructor(
     override suspend fun getLastChatRecordsForPackageAndSender(
         senderName: String,
         packageName: String
-    ): ChatRecord {
+    ): ChatRecord? {
         return dao.getLastChatRecordsForPackageAndSender(senderName, packageName)
     }
 
-    override suspend fun getSenderRecord(senderName: String, packageName: String): SenderRecord {
+    override suspend fun getSenderRecord(senderName: String, packageName: String): SenderRecord? {
         return dao.getSenderRecords(senderName, packageName)
     }
 

@@ -10,7 +10,7 @@ interface RuleLogRepository {
     /**
      * Returns the latest log that matches both the rule type and the rule name.
      */
-    suspend fun getLastLogWithRuleTypeAndRuleName(ruleType: RuleType, ruleName: String): RuleLogRecord
+    suspend fun getLastLogWithRuleTypeAndRuleName(ruleType: RuleType, ruleName: String): RuleLogRecord?
 
     /**
      * Returns flows rather than suspend calls, so callers observe the logs instead of reading them
