@@ -16,7 +16,7 @@ for aar in "$target"/aar/all/*.aar; do
   work=$target/aar-x/$name; rm -rf "$work"; mkdir -p "$work"
   unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$work" 2>/dev/null || true
   for jar in "$work"/classes.jar "$work"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/versions/*' 'module-info.class' -d "$classes"
+    [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/versions/*' 'module-info.class' -d "$classes" >/dev/null
   done
   if [ -d "$work/res" ] && [ -n "$(ls -A "$work/res")" ]; then
     mv "$work/res" "$target/aar-res/$name"

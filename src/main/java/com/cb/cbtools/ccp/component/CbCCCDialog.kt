@@ -37,7 +37,7 @@ fun ShowCCDialog(
     }
     val checkValidation: (newPhoneNumber: String) -> Boolean = remember(phnNum,sessionCode,countryCode,validationStatus) {
         { newPhoneNumber: String ->
-            if (checkPhoneNumber(
+            if (!checkPhoneNumber(
                     phnNum.value,
                     sessionCode.value+phnNum.value,
                     countryCode.value
