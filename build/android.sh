@@ -35,7 +35,7 @@ rm -f "$gen/com/quavoza/chatbin/R.java" "$gen/androidx/coordinatorlayout/R.java"
 rm -rf "$target/sources" && mkdir -p "$target/sources"
 (cd src/main/java && while read -r pattern; do
   case "$pattern" in
-    -*) rm -f "../../../$target/sources/${pattern#-}" ;;
-    ?*) for f in $pattern; do cp --parents "$f" "../../../$target/sources/"; done ;;
+    -*) rm -rf "../../../$target/sources/${pattern#-}" ;;
+    ?*) for f in $pattern; do cp -r --parents "$f" "../../../$target/sources/"; done ;;
   esac
 done < ../../../build/sources.txt)

@@ -74,7 +74,7 @@ class CacheManager(
     private fun removeFromDb(app: Set<String>) {
         CoroutineScope(Dispatchers.IO).launch {
             // Runs asynchronously, so the rows may still exist when getSelectedApp returns.
-            appRepositoryImpl.deleteApps(*app.toTypedArray())
+            appRepositoryImpl.deleteApps(app.toTypedArray())
             Log.d("BaseApplication", "removeFromDb: $app")
         }
     }
@@ -116,7 +116,7 @@ class CacheManager(
         CoroutineScope(Dispatchers.IO).launch {
             if (it.status == RuleStatus.RULE_ENABLED_ONCE) {
                 if (DateUtil.isFutureDate(it.scheduledAt)) {
-                    if (BaseApplication.instance.alarmHelper.alarmExist(context, it.id)) {
+                    if (!BaseApplication.instance.alarmHelper.alarmExist(context, it.id)) {
                         BaseApplication.instance.alarmHelper.updateAlarm(context, it.id, it.scheduledAt)
                     }
                 } else {

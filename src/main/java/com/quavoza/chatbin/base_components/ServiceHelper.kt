@@ -56,7 +56,7 @@ class ServiceHelper(val context: Context) {
         return shouldStartForeground() && serviceStatus != 2 || serviceStatus == 0
     }
 
-    private fun shouldStartForeground(): Boolean {
+    fun shouldStartForeground(): Boolean {
         // Defaults to true, so the service runs in the foreground unless the user disables it.
         return PreferenceManager.getDefaultSharedPreferences(context)
             .getBoolean(context.getString(R.string.key_foreground), true)

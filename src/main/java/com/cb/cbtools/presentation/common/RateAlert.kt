@@ -36,10 +36,10 @@ fun RatePopUp(
     startColor: Color = MaterialTheme.colorScheme.primary
 ) {
     CbGenericDialog(
-        submit = { PlayStoreUtil.rate(activity) },
-        dismiss = dismiss,
-        title = "Please rate us on play store",
-        body = {
+        onProceed = { PlayStoreUtil.rate(activity); dismiss() },
+        dismissDialog = dismiss,
+        headerString = "Please rate us on play store",
+        content = {
             Column(
                 modifier = Modifier.clickable { PlayStoreUtil.rate(activity) },
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -62,7 +62,7 @@ fun RatePopUp(
 
             }
         },
-        submitText = "Proceed"
+        proceedString = "Proceed"
     )
 }
 

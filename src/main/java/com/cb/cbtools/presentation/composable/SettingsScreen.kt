@@ -63,7 +63,7 @@ fun SettingsScreen(
         topBar = {
             CbAppBar(
                 title = "Settings",
-                onClick = { navigateUp() }
+                onNavigate = { navigateUp() }
             )
         },
         content = { innerPadding ->
@@ -210,7 +210,7 @@ fun PreferenceCategoryComposable(
                     },
                     headlineContent = {
                         CbListItemTitle(
-                            title = preference.title!!.replace(
+                            text = preference.title!!.replace(
                                 "#APP_NAME#",
                                 dynamicConfig.appName
                             ),
@@ -220,7 +220,7 @@ fun PreferenceCategoryComposable(
                     supportingContent = {
                         preference.summary?.let { summary ->
                             CbListItemSummary(
-                                summary = summary.replace(
+                                text = summary.replace(
                                     "#APP_NAME#",
                                     dynamicConfig.appName
                                 ),

@@ -40,6 +40,6 @@ class NotificationListener(
      * @return The hash code.
      */
     override fun hashCode(): Int {
-        return tag.hashCode() * 31 + listener.hashCode()
+        return tag.hashCode()
     }
 }

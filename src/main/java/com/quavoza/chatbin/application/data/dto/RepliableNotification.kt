@@ -10,7 +10,7 @@ class RepliableNotification : Serializable {
      * Random per instance, so equal content never yields an equal id.
      */
     val id: String = UUID.randomUUID().toString()
-    val remoteInputs: ArrayList<RemoteInput?> = ArrayList()
+    val remoteInputs: ArrayList<RemoteInput> = ArrayList()
     var packageName: String? = null
     var tag: String? = null
     var pendingIntent: PendingIntent? = null

@@ -124,7 +124,7 @@ object AutoReplyRuleUtil {
                     packageName,
                     senderName,
                     actionTaken,
-                    null,
+                    emptyList(),
                     autoText,
                     assistantMode == 2,
                     shouldRun,
