@@ -31,11 +31,9 @@ aapt package -f -m --auto-add-overlay -J "$gen" -M src/main/AndroidManifest.xml 
   --extra-packages "$packages" -I "$framework" -F "$target/resources.ap_"
 # these two R classes are committed sources, with the same ids (src/main/res/values/public.xml)
 rm -f "$gen/com/quavoza/chatbin/R.java" "$gen/androidx/coordinatorlayout/R.java"
-# until every class of src/main/java exists, the build compiles the files that build/sources.txt names
-rm -rf "$target/sources" && mkdir -p "$target/sources"
-(cd src/main/java && while read -r pattern; do
-  case "$pattern" in
-    -*) rm -rf "../../../$target/sources/${pattern#-}" ;;
-    ?*) for f in $pattern; do cp -r --parents "$f" "../../../$target/sources/"; done ;;
-  esac
-done < ../../../build/sources.txt)
+# all of src/main/java is compiled; the Dagger component and the Hilt base that builds it apart from
+# the rest, with dagger-compiler, once the rest is compiled (pom.xml, execution dagger-compile)
+rm -rf "$target/sources" && cp -r src/main/java "$target/sources"
+dagger=$target/sources-dagger/com/quavoza/chatbin
+rm -rf "$target/sources-dagger" && mkdir -p "$dagger"
+mv "$target/sources/com/quavoza/chatbin/Hilt_BaseApplication.java" "$target/sources/com/quavoza/chatbin/BaseApplication_HiltComponents.java" "$dagger/"

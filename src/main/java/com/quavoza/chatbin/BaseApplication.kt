@@ -3,6 +3,7 @@ package com.quavoza.chatbin
 import android.app.Application
 import android.content.SharedPreferences
 import androidx.core.content.ContextCompat
+import androidx.work.Configuration
 import com.cb.cbtools.dynamic.DynamicConfig
 import com.cb.cbtools.service.AppInfoService
 import com.cb.cbtools.service.ExceptionHelper
@@ -24,10 +25,11 @@ import javax.inject.Inject
 
 /**
  * The application: Hilt fills the fields below (in this order, BaseApplication_MembersInjector) in
- * super.onCreate(); instance is set once they are all there.
+ * super.onCreate(); instance is set once they are all there. WorkManager starts on its first use,
+ * with the default configuration.
  */
 @HiltAndroidApp(Application::class)
-class BaseApplication : Hilt_BaseApplication() {
+class BaseApplication : Hilt_BaseApplication(), Configuration.Provider {
     @Inject lateinit var cacheManager: CacheManager
     @Inject lateinit var dynamicConfig: DynamicConfig
     @Inject lateinit var notificationWriteHelper: NotificationWriteHelper
@@ -41,6 +43,8 @@ class BaseApplication : Hilt_BaseApplication() {
     @Inject @get:JvmName("appInfoService") lateinit var appInfoService: AppInfoService
     @Inject lateinit var serviceHelper: ServiceHelper
     @Inject lateinit var exceptionHelper: ExceptionHelper
+
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     fun getSharedPreferences(): SharedPreferences = sharedPreferences
 

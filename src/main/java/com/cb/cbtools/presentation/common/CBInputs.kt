@@ -38,7 +38,7 @@ fun CbTextInputWithError(
     errorMessage: String? = null,
     validator: ((String) -> Boolean)? = null,
     cornerRadius: Dp = 10.dp,
-    maxLines: Int = 1,
+    maxLines: Int = Int.MAX_VALUE,
     singleLine: Boolean = true,
     isError: Boolean = false,
     inputTextContentColor: Color = MaterialTheme.colorScheme.onSurface,

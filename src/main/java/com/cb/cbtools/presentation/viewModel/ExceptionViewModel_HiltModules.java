@@ -2,16 +2,26 @@ package com.cb.cbtools.presentation.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
+@OriginatingElement(
+    topLevelClass = ExceptionViewModel.class
+)
 public final class ExceptionViewModel_HiltModules {
   private ExceptionViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -24,10 +34,12 @@ public final class ExceptionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ExceptionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ExceptionViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -38,6 +50,7 @@ public final class ExceptionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ExceptionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

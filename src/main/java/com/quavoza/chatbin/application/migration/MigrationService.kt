@@ -213,7 +213,7 @@ object MigrationService {
                 pkg = senderRecord.packageName,
                 isWA = isWA)
             senderRecord.side = Side.LEFT
-            senderRecord.repliable = false
+            senderRecord.isRepliable = false
             senderRecord.replyId = null
             senderRecord.source = Source.NOTIFICATION
             return senderRecord
@@ -246,7 +246,7 @@ object MigrationService {
             chatRecord.summaryText =
                 cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_SUMMARY_TEXT))
             chatRecord.side = Side.LEFT
-            chatRecord.isTestMode = false
+            chatRecord.testMode = false
             chatRecord.groupFlag = cursor.getInt(cursor.getColumnIndexOrThrow(
                 COLUMN_GROUP_FLAG)) == 1
             chatRecord.assistantFlag = false
@@ -273,7 +273,7 @@ object MigrationService {
     }
 
     private suspend fun getLastChat(name: String, pkg: String? = null): String? {
-        val chatRecord = BaseApplication.instance.chatRepositoryImpl.getLastChatRecordsForPackageAndSender(name, pkg)
+        val chatRecord = BaseApplication.instance.chatRepositoryImpl.getLastChatRecordsForPackageAndSender(name, pkg ?: return null)
         return chatRecord?.chatText
     }
 

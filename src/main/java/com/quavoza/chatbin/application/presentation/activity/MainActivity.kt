@@ -29,8 +29,8 @@ import com.quavoza.chatbin.application.util.common.AppSetup
 import com.quavoza.chatbin.application.util.common.AppUtil
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
   private val tag = "MainActivity"
 
@@ -78,7 +78,7 @@ class MainActivity : ComponentActivity() {
       if (showRatePopUp) {
         RatePopUp(
           activity = this,
-          popUpLogic = { showRatePopUp = false }
+          dismiss = { showRatePopUp = false }
         )
       }
 
@@ -106,8 +106,8 @@ class MainActivity : ComponentActivity() {
     ) {
       CbApp(
         navController = navController,
-        showThemeMenu = { systemThemePopUp = true },
-        extrasMap = extraMap
+        toggleDarkMode = { systemThemePopUp = true },
+        extraMap = extraMap
       )
     }
   }

@@ -2,6 +2,12 @@ package com.quavoza.chatbin.application.presentation.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -10,11 +16,15 @@ import dagger.multibindings.LazyClassKey;
 /**
  * Holds the modules that register RuleViewModel. The class itself cannot be instantiated.
  */
+@OriginatingElement(
+    topLevelClass = RuleViewModel.class
+)
 public final class RuleViewModel_HiltModules {
   private RuleViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -26,10 +36,12 @@ public final class RuleViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RuleViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RuleViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -40,6 +52,7 @@ public final class RuleViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RuleViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,12 @@ package com.quavoza.chatbin.application.presentation.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -11,11 +17,15 @@ import dagger.multibindings.LazyClassKey;
  * Holds the modules that register SelectedAppViewModel. The private constructor prevents
  * instances.
  */
+@OriginatingElement(
+    topLevelClass = SelectedAppViewModel.class
+)
 public final class SelectedAppViewModel_HiltModules {
   private SelectedAppViewModel_HiltModules() {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -27,10 +37,12 @@ public final class SelectedAppViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SelectedAppViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SelectedAppViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -42,6 +54,7 @@ public final class SelectedAppViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SelectedAppViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

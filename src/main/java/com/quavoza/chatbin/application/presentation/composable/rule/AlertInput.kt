@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -71,22 +72,21 @@ fun PopUpScheduledText(
                 Toast.makeText(context, validationMessage.value, Toast.LENGTH_SHORT).show()
             }
         },
-        onDismiss = remember(dismiss) { { dismiss() } },
-        confirmTitle = "Update $title",
-        body = {
+        dismissDialog = remember(dismiss) { { dismiss() } },
+        headerString = "Update $title",
+        content = {
             CbTextInputWithError(
-                modifier = Modifier,
-                input = text.value,
-                onInputChanged = onInputChanged,
-                error = validation,
-                errorMsg = validationMessage.value,
-                name = title,
-                padding = 10.dp,
-                onIconClick = onClearClick,
+                modifier = Modifier.padding(10.dp),
+                text = text.value,
+                onValueChanged = onInputChanged,
+                validator = validation,
+                errorMessage = validationMessage.value,
+                label = title,
+                onClear = onClearClick,
                 singleLine = true
             )
         },
-        proceedText = "Proceed",
+        proceedString = "Proceed",
     )
 }
 
@@ -154,22 +154,21 @@ fun PopUpRuleName(
                     .show()
             }
         },
-        onDismiss = remember(dismiss) { { dismiss() } },
-        confirmTitle = "Update $title",
-        body = {
+        dismissDialog = remember(dismiss) { { dismiss() } },
+        headerString = "Update $title",
+        content = {
             CbTextInputWithError(
-                modifier = Modifier,
-                input = text.value,
-                onInputChanged = onInputChanged,
-                error = validation,
-                errorMsg = validationMessage.value,
-                name = title,
-                padding = 10.dp,
-                onIconClick = onClearClick,
+                modifier = Modifier.padding(10.dp),
+                text = text.value,
+                onValueChanged = onInputChanged,
+                validator = validation,
+                errorMessage = validationMessage.value,
+                label = title,
+                onClear = onClearClick,
                 singleLine = true
             )
         },
-        proceedText = "Proceed",
+        proceedString = "Proceed",
     )
 }
 
@@ -204,9 +203,9 @@ fun PopUpTime(
                 submit(timeState.value, unitState.value)
             }
         },
-        onDismiss = remember(dismiss) { { dismiss() } },
-        confirmTitle = "Update $title",
-        body = {
+        dismissDialog = remember(dismiss) { { dismiss() } },
+        headerString = "Update $title",
+        content = {
             NumberSlider(
                 label = "Update delay in seconds",
                 currentValue = timeState.value,
@@ -217,6 +216,6 @@ fun PopUpTime(
                 },
             )
         },
-        proceedText = "Proceed",
+        proceedString = "Proceed",
     )
 }

@@ -55,7 +55,7 @@ fun OpenScheduledRecipientChooser(
     val state = rememberBottomSheetScaffoldState()
     // Until the view model's flow first emits, the empty state is used, so the "No recipients
     // available" text can show briefly before results arrive.
-    val repliableModelState by model.repliableModelState.collectAsState(RepliableSearchModelState.empty)
+    val repliableModelState by model.repliableModelState.collectAsState(RepliableSearchModelState.Empty)
 
     // This is a working copy of the selection, seeded once when the chooser enters composition.
     // Later changes to selectedRecipient are not picked up while it stays open. Edits reach
@@ -95,12 +95,11 @@ fun OpenScheduledRecipientChooser(
                 // Validation always passes, so no error text is ever shown. The search text and
                 // its changes go through the view model, which supplies the filtered repliables.
                 CbSearchBarUI(
-                    searchEntry = repliableModelState.searchText,
-                    hint = "Search recipients",
-                    onSearchChange = { model.onSearchTextChanged(it) },
-                    onClearClick = { model.onClearClick() },
-                    autoFocus = false,
-                    isValid = { true },
+                    searchText = repliableModelState.searchText,
+                    placeholderText = "Search recipients",
+                    onValueChange = { model.onSearchTextChanged(it) },
+                    onClear = { model.onClearClick() },
+                    validator = { true },
                     errorMessage = ""
                 )
                 // An empty result, whether from no data or from a search with no match, shows the
@@ -116,33 +115,33 @@ fun OpenScheduledRecipientChooser(
                             // match an entry in checkedSet.
                             items(items = repliableModelState.repliables) { repliableInfo ->
                                 CbListItem(
-                                    avatar = {
+                                    leadingContent = {
                                         CbListItemIconDouble(
-                                            primaryImg = {
+                                            primary = {
                                                 CbListItemIconByteArrayPrimary(
-                                                    profilePic = repliableInfo.senderRecord.profilePic!!,
+                                                    byteArray = repliableInfo.senderRecord.profilePic!!,
                                                     onClick = {
                                                         // no op
                                                     }
                                                 )
                                             },
-                                            secondaryImg = {
+                                            secondary = {
                                                 CbListItemIconDrawableSecondary(
                                                     drawable =
                                                     BaseApplication.instance.appInfoService.appIconLookup(
                                                         packageName = repliableInfo.packageName
                                                     ),
-                                                    radius = 15.dp
+                                                    size = 15.dp
                                                 )
                                             },
                                         )
                                     },
-                                    html = {
+                                    headlineContent = {
                                         CbListItemTitle(
-                                            title = repliableInfo.senderName!!,
+                                            text = repliableInfo.senderName!!,
                                         )
                                     },
-                                    trailing = {
+                                    trailingContent = {
                                         if (checkedSet.value.contains(
                                                 UniqueSender(
                                                     packageName = repliableInfo.packageName,
@@ -156,7 +155,7 @@ fun OpenScheduledRecipientChooser(
                                             Icon(
                                                 Icons.Default.Done, "", tint =
                                                 if (ReplyHelper.isRepliable(
-                                                        key = RepliableKey(
+                                                        repliableKey = RepliableKey(
                                                             repliableInfo.senderName!!,
                                                             repliableInfo.packageName
                                                         )
@@ -199,7 +198,7 @@ fun OpenScheduledRecipientChooser(
 
         topBar = {
             CbAppBar(
-                headline = "Choose recipients",
+                title = "Choose recipients",
                 actions = {
                     IconButton(onClick = saveSet) {
                         Icon(Icons.Default.Check, "")

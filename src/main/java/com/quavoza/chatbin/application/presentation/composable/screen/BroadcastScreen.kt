@@ -60,7 +60,7 @@ fun BroadcastScreen(
     model: BroadcastViewModel = hiltViewModel()
 ) {
     // Until the first emission, the screen renders from the empty search state.
-    val repliableModelState by model.repliableModelState.collectAsState(RepliableSearchModelState.Companion.empty)
+    val repliableModelState by model.repliableModelState.collectAsState(RepliableSearchModelState.Empty)
     val checkedRepliables by model.checkedRepliables.collectAsState(emptySet())
     // Holds the message text shared by the input, the send button checks and the confirm dialog.
     val textFieldValue = remember { mutableStateOf("") }
@@ -72,8 +72,8 @@ fun BroadcastScreen(
         topBar = {
             CbAppBar(
                 title = "Broadcast",
-                onBackNavigationClick = { navController.navigateUp() },
-                trailContent = {
+                onNavigate = { navController.navigateUp() },
+                actions = {
                     // Send button
                     IconButton(onClick = {
                         when {
@@ -140,11 +140,11 @@ fun BroadcastScreen(
                 // the message text, which uses plain remember.
                 val validationMessage = rememberSaveable { mutableStateOf("") }
                 CbTextInputWithError(
-                    modifier = Modifier,
-                    onInputChanged = { textFieldValue.value = it },
-                    inputText = textFieldValue.value,
+                    modifier = Modifier.padding(10.dp),
+                    onValueChanged = { textFieldValue.value = it },
+                    text = textFieldValue.value,
                     onClear = { textFieldValue.value = "" },
-                    validate = {
+                    validator = {
                         when {
                             // Only an empty message fails validation. The error text is set on
                             // that path alone.
@@ -156,20 +156,18 @@ fun BroadcastScreen(
                             else -> true
                         }
                     },
-                    validationMessage = validationMessage.value,
-                    placeholderText = "Type your message here",
-                    textFieldPadding = 10.dp,
-                    isMultiLine = true
+                    errorMessage = validationMessage.value,
+                    label = "Type your message here",
+                    singleLine = false
                 )
 
                 CbSearchBarUI(
                     searchText = repliableModelState.searchText,
-                    onSearchTextChanged = { model.onSearchTextChanged(it) },
-                    onClearClick = { model.onClearClick() },
-                    placeHolder = "Search recipients",
-                    autoFocus = false,
-                    validate = { true },
-                    validationMessage = ""
+                    onValueChange = { model.onSearchTextChanged(it) },
+                    onClear = { model.onClearClick() },
+                    placeholderText = "Search recipients",
+                    validator = { true },
+                    errorMessage = ""
                 )
 
                 when {
@@ -188,7 +186,7 @@ fun BroadcastScreen(
                                 .background(color = MaterialTheme.colorScheme.background),
                         ) {
                             items(repliables) { repliable ->
-                                val checked = remember(repliable) {
+                                val checked = remember(repliable, checkedRepliables) {
                                     // The initial value is read from checkedRepliables once per
                                     // repliable key. Later changes to the checked set do not reset
                                     // it, so each toggle flips this local state and also calls
@@ -197,7 +195,7 @@ fun BroadcastScreen(
                                 }
 
                                 CbListItem(
-                                    trailItemBlock = {
+                                    trailingContent = {
                                         CbListItemActionCheckBox(
                                             checked = checked.value,
                                             onCheckedChange = {
@@ -211,25 +209,25 @@ fun BroadcastScreen(
                                         checked.value = !checked.value
                                         model.updateCheck(repliable)
                                     },
-                                    startItemBlock = {
+                                    leadingContent = {
                                         CbListItemIconDouble(
-                                            primaryBlock = {
+                                            primary = {
                                                 CbListItemIconByteArrayPrimary(
                                                     byteArray = repliable.senderRecord.profilePic!!,
                                                     onClick = {}
                                                 )
                                             },
-                                            secondaryBlock = {
+                                            secondary = {
                                                 CbListItemIconDrawableSecondary(
                                                     drawable = BaseApplication.instance.appInfoService
                                                         .appIconLookup(repliable.packageName),
-                                                    iconSize = 15.dp
+                                                    size = 15.dp
                                                 )
                                             }
                                         )
                                     },
-                                    titleBlock = {
-                                        CbListItemTitle(title = repliable.senderName!!)
+                                    headlineContent = {
+                                        CbListItemTitle(text = repliable.senderName!!)
                                     }
                                 )
                             }
@@ -240,7 +238,7 @@ fun BroadcastScreen(
                         // With an empty search the list itself is empty, so the message differs
                         // from the case where a search found nothing.
                         CbNoResult(
-                            title = if (repliableModelState.searchText.isEmpty())
+                            text = if (repliableModelState.searchText.isEmpty())
                                 "No active recipient available"
                             else
                                 "No matches found"
@@ -269,15 +267,15 @@ fun SendBroadcast(
                 id = 0,
                 senderName = receiver.senderName,
                 packageName = receiver.packageName,
-                message = textFieldValue.value,
-                time = "",
-                isGroupMessage = receiver.senderRecord.groupFlag,
-                name = "",
-                hasReplied = false,
+                chatText = textFieldValue.value,
+                summaryText = "",
+                groupFlag = receiver.senderRecord.groupFlag,
+                groupText = "",
+                testMode = false,
                 side = Side.RIGHT,
                 source = Source.BROADCAST,
-                replyPending = false,
-                createdAt = Calendar.getInstance()
+                assistantFlag = false,
+                time = Calendar.getInstance()
             ),
             repliable = receiver.senderRecord
         )

@@ -16,7 +16,7 @@ import com.quavoza.chatbin.application.data.model.SenderRecord
 import com.quavoza.chatbin.application.presentation.route.Screen
 
 @Composable
-fun CbApp(navController: NavHostController, toggleDarkMode: () -> Unit, extraMap: Map<String, String>) {
+fun CbApp(navController: NavHostController, toggleDarkMode: () -> Unit, extraMap: Map<String, String?>) {
 
     NavHost(
         navController = navController,
@@ -70,7 +70,7 @@ fun NavGraphBuilder.settingsScreens(navController: NavHostController) {
     }
 }
 
-fun NavGraphBuilder.ruleScreens(navController: NavHostController, extraMap: Map<String, String>) {
+fun NavGraphBuilder.ruleScreens(navController: NavHostController, extraMap: Map<String, String?>) {
     composable(route = Screen.RuleListingScreen.route) {
         OpenRuleListingScreen(navController, navBackStackEntry = it)
     }
@@ -92,9 +92,9 @@ fun NavGraphBuilder.otherScreens(navController: NavHostController) {
 }
 
 @Composable
-fun OpenRuleLogScreen(navController: NavHostController, extraMap: Map<String, String>) {
+fun OpenRuleLogScreen(navController: NavHostController, extraMap: Map<String, String?>) {
     RuleLogScreen( navController = navController,
-        runningInstance = extraMap["ruleType"] ?: "")
+        ruleType = extraMap["ruleType"] ?: "")
 }
 
 @Composable
@@ -110,7 +110,7 @@ fun OpenRuleScreen(
     RuleScreen(
         navController = navController,
         ruleId = navBackStackEntry.arguments?.getString("ruleId"),
-        ruleType = RuleType.valueOf(navBackStackEntry.arguments?.getString("ruleType")!!)
+        type = RuleType.valueOf(navBackStackEntry.arguments?.getString("ruleType")!!)
     )
 }
 
@@ -147,7 +147,8 @@ fun OpenBroadcastScreen(
 @Composable
 fun OpenHomeScreen(navController: NavHostController, toggleDarkMode: () -> Unit) {
     HomeScreen(navController = navController, toggleDarkMode = toggleDarkMode)
-    { senderRecord ->
+    { sender ->
+        val senderRecord = sender.copy()
         senderRecord.chatText = ""
         // '#' and '?' would break the route, so they are encoded before navigating
         senderRecord.senderName =

@@ -75,7 +75,7 @@ fun CbAssistantScreen(navController: NavController) {
     Scaffold(topBar = {
         CbAppBar(
             title = "CB Assistant",
-            onBackPress = {
+            onNavigate = {
                 if (navController.previousBackStackEntry != null) navController.navigateUp() else navController.navigate(
                     Screen.HomeScreen.route
                 ) {
@@ -162,12 +162,12 @@ fun AssistantScreen(navController: NavController) {
             )
         ) {
             if (selectedOption.intValue == 1)
-                InfoCard(text = "*Assistant is enabled")
+                InfoCard(message = "*Assistant is enabled")
             else {
                 ErrorInfoCard(
-                    text = if (selectedOption.intValue == 0) "*Assistant is disabled"
+                    message = if (selectedOption.intValue == 0) "*Assistant is disabled"
                     else "*Test Mode(Dummy actions)",
-                    backgroundColor = MaterialTheme.colorScheme.background
+                    containerColor = MaterialTheme.colorScheme.background
                 )
             }
             CbRadioGroup(
@@ -180,9 +180,9 @@ fun AssistantScreen(navController: NavController) {
             // The item is hidden when the launcher cannot pin shortcuts, so taps can never reach
             // 10 there.
             if (ShortcutManagerCompat.isRequestPinShortcutSupported(BaseApplication.instance))
-                CbListItem(headLine = {
+                CbListItem(headlineContent = {
                     Text(text = "Shortcut is created")
-                }, leading = {
+                }, leadingContent = {
                     Icon(
                         imageVector = Icons.Default.BackupTable,
                         contentDescription = "Shortcut"
@@ -192,44 +192,44 @@ fun AssistantScreen(navController: NavController) {
                     taps.value++
                 })
             CbListItem(
-                leading = {
+                leadingContent = {
                     Icon(
                         imageVector = Icons.Outlined.ViewList,
                         contentDescription = "Logs"
                     )
                 },
-                headLine = { Text(text = "View Logs") },
+                headlineContent = { Text(text = "View Logs") },
                 onClick = {
                     openLogsScreen(navController)
                 })
             CbListItem(
-                leading = {
+                leadingContent = {
                     Icon(
                         imageVector = Icons.Outlined.Block,
                         contentDescription = "Rule Engine"
                     )
                 },
-                headLine = { Text(text = "Remove Notification") },
+                headlineContent = { Text(text = "Remove Notification") },
                 onClick = { openRuleScreen(navController, RuleType.NOTIFICATION_REMOVE) })
             CbListItem(
-                leading = {
+                leadingContent = {
                     Icon(
                         imageVector = Icons.Default.QuestionAnswer,
                         contentDescription = "Auto Reply"
                     )
                 },
-                headLine = { Text(text = "Auto Reply") },
+                headlineContent = { Text(text = "Auto Reply") },
                 onClick = {
                     openRuleScreen(navController, RuleType.AUTO_REPLY)
                 })
             CbListItem(
-                leading = {
+                leadingContent = {
                     Icon(
                         imageVector = Icons.Default.Schedule,
                         contentDescription = "Scheduled Messages"
                     )
                 },
-                headLine = { Text(text = "Schedule Alerts") },
+                headlineContent = { Text(text = "Schedule Alerts") },
                 onClick = {
                     openRuleScreen(navController, RuleType.SCHEDULED_MESSAGE)
                 })

@@ -13,9 +13,9 @@ internal object ComposableSingletonsCbAssistantScreen10 {
      */
     val lambda1: @Composable () -> Unit = {
         CbListItemIconImageVectorPrimary(
-            imageVector = Icons.Default.NotificationsOff,
+            icon = Icons.Default.NotificationsOff,
             tint = MaterialTheme.colorScheme.inversePrimary,
-            clickAction = {},
+            onClick = {},
         )
     }
 }

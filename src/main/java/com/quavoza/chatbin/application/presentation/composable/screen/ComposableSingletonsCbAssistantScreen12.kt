@@ -13,9 +13,9 @@ internal object ComposableSingletonsCbAssistantScreen12 {
      */
     val lambda1: @Composable () -> Unit = {
         CbListItemIconImageVectorPrimary(
-            imageVector = Icons.AutoMirrored.Filled.ReplyAll,
+            icon = Icons.AutoMirrored.Filled.ReplyAll,
             tint = MaterialTheme.colorScheme.inversePrimary,
-            clickAction = {},
+            onClick = {},
         )
     }
 }

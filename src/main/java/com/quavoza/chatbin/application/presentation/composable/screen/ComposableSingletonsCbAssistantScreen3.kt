@@ -13,9 +13,9 @@ internal object ComposableSingletonsCbAssistantScreen3 {
      */
     val lambda1: @Composable () -> Unit = {
         CbListItemIconImageVectorPrimary(
-            imageVector = Icons.Filled.AlarmAdd,
+            icon = Icons.Filled.AlarmAdd,
             tint = MaterialTheme.colorScheme.inversePrimary,
-            clickAction = {},
+            onClick = {},
         )
     }
 }

@@ -14,7 +14,7 @@ internal object ComposableSingletonsCbAssistantScreen5 {
                 showAlert.value = true
                 fromIcon.value = true
             },
-            content = ComposableSingletonsCbAssistantScreen.lambda1,
+            content = ComposableSingletonsCbAssistantScreen1.lambda1,
         )
     }
 }

@@ -13,9 +13,9 @@ internal object ComposableSingletonsCbAssistantScreen6 {
      */
     val lambda1: @Composable () -> Unit = {
         CbListItemIconImageVectorPrimary(
-            imageVector = Icons.Default.Home,
+            icon = Icons.Default.Home,
             tint = MaterialTheme.colorScheme.inversePrimary,
-            clickAction = {},
+            onClick = {},
         )
     }
 }

@@ -13,9 +13,9 @@ internal object ComposableSingletonsCbAssistantScreen8 {
      */
     val lambda1: @Composable () -> Unit = {
         CbListItemIconImageVectorPrimary(
-            imageVector = Icons.Default.Book,
+            icon = Icons.Default.Book,
             tint = MaterialTheme.colorScheme.inversePrimary,
-            clickAction = {},
+            onClick = {},
         )
     }
 }

@@ -63,7 +63,7 @@ fun RuleListingScreen(
     val showAlert = remember {
         mutableStateOf(false)
     }
-    // Only the toolbar button sets this to true. No shown path sets it back to false.
+    // The toolbar button sets this to true; closing the dialog sets it back to false.
     val deleteAll = remember {
         mutableStateOf(false)
     }
@@ -77,8 +77,8 @@ fun RuleListingScreen(
         topBar = {
             CbAppBar(
                 title = ruleType.ruleName,
-                onNavIconClick = { navController.navigateUp() },
-                actionContent = {
+                onNavigate = { navController.navigateUp() },
+                actions = {
                     if (rules.value.isNotEmpty()) {
                         // Only offered when the list has items, so a confirmed bulk delete always
                         // has alarms to cancel.
@@ -87,7 +87,7 @@ fun RuleListingScreen(
                                 deleteAll.value = true
                                 showAlert.value = true
                             }) {
-                            Icon(painter = painterResource(id = R.drawable.baseline_delete_24), null)
+                            Icon(painter = painterResource(id = com.cb.cbtools.R.drawable.baseline_delete_24), null)
                         }
                     }
                 }
@@ -122,7 +122,7 @@ fun RuleListingScreen(
 
                 if (showAlert.value) {
                     CbDecisionDialog(
-                        onPositive = {
+                        onConfirm = {
                             showAlert.value = false
                             if (!deleteAll.value) {
                                 Toast.makeText(
@@ -137,8 +137,8 @@ fun RuleListingScreen(
                                     // The alarm is cancelled for any rule type, not just scheduled
                                     // ones, using the rule's id.
                                     BaseApplication.instance.alarmHelper.cancelAlarm(
-                                        _context = context,
-                                        scheduledRuleId = it.id
+                                        context = context,
+                                        ruleId = it.id
                                     )
                                 }
                             } else {
@@ -151,14 +151,15 @@ fun RuleListingScreen(
                                 // runs, so every rule in it gets its alarm cancelled.
                                 rules.value.forEach {
                                     BaseApplication.instance.alarmHelper.cancelAlarm(
-                                        _context = context,
-                                        scheduledRuleId = it.id
+                                        context = context,
+                                        ruleId = it.id
                                     )
                                 }
                                 model.deleteRuleByType(ruleType)
+                                deleteAll.value = false
                             }
                         },
-                        onNegative = { showAlert.value = false },
+                        onDismiss = { showAlert.value = false; deleteAll.value = false },
                         dialogTitle = "Please confirm",
                         dialogText = if (deleteAll.value) "Delete all rules?" else "Delete rule ${deleteRule.value?.ruleName}?"
                     )
@@ -200,11 +201,11 @@ fun RulesLoaded(
         .background(MaterialTheme.colorScheme.background), content = {
         items(rules.size) {
             CbListItem(
-                listItemStart = {
+                leadingContent = {
                     if (rules[it].ruleType != RuleType.SCHEDULED_MESSAGE && it > 0) {
                         CbListItemIconImageVectorPrimary(
                             icon = Icons.Default.KeyboardDoubleArrowUp,
-                            color = MaterialTheme.colorScheme.inversePrimary
+                            tint = MaterialTheme.colorScheme.inversePrimary
                         ) {
                             // Swaps this rule with the one shown directly above it. For example,
                             // row 2 trades places with row 1.
@@ -217,12 +218,12 @@ fun RulesLoaded(
                         }
                     }
                 },
-                listItemTitle = {
-                    CbListItemTitle(title = rules[it].ruleName)
+                headlineContent = {
+                    CbListItemTitle(text = rules[it].ruleName)
                 },
-                listItemSummary = {
+                supportingContent = {
                     getSummary(rules[it])?.let { summary ->
-                        CbListItemSummary(summary = summary)
+                        CbListItemSummary(text = summary)
                     }
                 },
                 onClick = {
@@ -232,11 +233,11 @@ fun RulesLoaded(
                             .replace("{ruleType}", rules[it].ruleType.name)
                     )
                 },
-                listItemAction = {
+                trailingContent = {
                     CbListItemActionCustom {
                         CbListItemIconImageVectorSecondary(
                             icon = Icons.Default.Delete,
-                            color = MaterialTheme.colorScheme.error
+                            tint = MaterialTheme.colorScheme.error
                         ) {
                             // Stores the record itself rather than its index, so the dialog still
                             // refers to the same rule even if the list changes.

@@ -81,8 +81,8 @@ fun RuleLogScreen(
         topBar = {
             CbAppBar(
                 title = "Rule logs",
-                onBackIconPressed = { navController.navigateUp() },
-                trailingContent = {
+                onNavigate = { navController.navigateUp() },
+                actions = {
                     if (logs.isNotEmpty()){
                         // Deleting is offered only when there are logs to delete.
                         IconButton(
@@ -147,8 +147,8 @@ fun DeleteLogsAlertDialog(
     // from the message.
     val alertMessage = "Delete all ${if (ruleType.isNotEmpty()) RuleType.valueOf(ruleType).ruleName else ""} rule logs?"
     CbDecisionDialog(
-        title = "Please confirm",
-        message = alertMessage,
+        dialogTitle = "Please confirm",
+        dialogText = alertMessage,
         onConfirm = {
             Toast.makeText(
                 context,
@@ -174,8 +174,8 @@ fun NavigateLogsAlertDialog(
         val message = "Rule name  : ${ruleLogRecord.value!!.ruleName}\n" + "Rule type  : ${ruleLogRecord.value!!.ruleType.ruleName}"
 
         CbDecisionDialog(
-            title = "Navigate to the rule ",
-            message = message,
+            dialogTitle = "Navigate to the rule ",
+            dialogText = message,
             onConfirm = {
                 showAlert.value = false
                 navController.navigate(Screen.RuleScreen.route
@@ -386,7 +386,7 @@ fun LogItem(
                 }
             }
         },
-        onTap = {
+        onClick = {
             navigateTo.value = log
             navigateAlert.value = true
         },
@@ -412,7 +412,7 @@ fun RuleLogLoaded(
             InfoCard(
                 message = "Only ${RuleType.valueOf(ruleType).ruleName} rules are filtered",
                 containerColor = MaterialTheme.colorScheme.onPrimary,
-                contentColor = MaterialTheme.colorScheme.primary
+                textColor = MaterialTheme.colorScheme.primary
             )
         Card(
             modifier = Modifier

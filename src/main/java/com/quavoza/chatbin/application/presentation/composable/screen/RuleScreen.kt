@@ -73,6 +73,7 @@ import com.quavoza.chatbin.application.data.dto.UniqueSender
 import com.quavoza.chatbin.application.data.model.RuleRecord
 import com.quavoza.chatbin.application.presentation.composable.rule.AutoReplyMessageBlock
 import com.quavoza.chatbin.application.presentation.composable.rule.AutoReplySheet
+import com.quavoza.chatbin.application.presentation.composable.rule.NotificationRemoveBlock
 import com.quavoza.chatbin.application.presentation.composable.rule.OpenAppChooser
 import com.quavoza.chatbin.application.presentation.composable.rule.OpenScheduledRecipientChooser
 import com.quavoza.chatbin.application.presentation.composable.rule.PopUpInfoText
@@ -142,7 +143,7 @@ fun RuleScreen(
 
     // Capture the route ID
     id = remember { mutableIntStateOf(ruleId!!.toInt()) }
-    val ruleResult by viewModel.ruleModelState.collectAsState(initial = RuleModelState.empty)
+    val ruleResult by viewModel.ruleModelState.collectAsState(initial = RuleModelState.Empty)
     // This starts empty until the LiveData emits. Until then the change check and the
     // duplicate-name list see no stored rules.
     val rules by viewModel.getRuleFlowByType(type).observeAsState(emptyList())
@@ -398,10 +399,10 @@ fun RuleScreen(
                         ruleNameList.remove(ruleName.value) // so that the old name can be used again
                         PopUpRuleName(
                             title = "Rule name",
-                            oldName = oldNameField,
-                            ruleNameList = ruleNameList,
-                            onTextChange = { ruleName.value = it },
-                            onDismiss = { showNameChangerSheet.value = false }
+                            input = oldNameField,
+                            ruleNames = ruleNameList,
+                            onUpdate = { ruleName.value = it },
+                            dismiss = { showNameChangerSheet.value = false }
                         )
                     }
 
@@ -422,10 +423,10 @@ fun RuleScreen(
                     showTimeDelayPopup.value -> {
                         PopUpTime(
                             title = "Time delay",
-                            oldTime = timeDelay.value,
-                            oldUnit = timeDelayUnit.value,
-                            onDismiss = { showTimeDelayPopup.value = false },
-                            onSet = { time, unit ->
+                            time = timeDelay.value,
+                            inputTimeUnit = timeDelayUnit.value,
+                            dismiss = { showTimeDelayPopup.value = false },
+                            submit = { time, unit ->
                                 timeDelay.value = time
                                 timeDelayUnit.value = unit
                                 showTimeDelayPopup.value = false
@@ -436,10 +437,10 @@ fun RuleScreen(
                     showReplyTimeDelayPopup.value -> {
                         PopUpTime(
                             title = "Reply delay",
-                            oldTime = replyDelay.value,
-                            oldUnit = replyDelayUnit.value,
-                            onDismiss = { showReplyTimeDelayPopup.value = false },
-                            onSet = { time, unit ->
+                            time = replyDelay.value,
+                            inputTimeUnit = replyDelayUnit.value,
+                            dismiss = { showReplyTimeDelayPopup.value = false },
+                            submit = { time, unit ->
                                 replyDelay.value = time
                                 replyDelayUnit.value = unit
                                 showReplyTimeDelayPopup.value = false
@@ -450,9 +451,9 @@ fun RuleScreen(
                     showScheduledTextChangerPopup.value -> {
                         PopUpScheduledText(
                             title = "Scheduled text",
-                            oldText = scheduledText.value,
-                            onDismiss = { showScheduledTextChangerPopup.value = false },
-                            onTextChange = { scheduledText.value = it }
+                            input = scheduledText.value,
+                            dismiss = { showScheduledTextChangerPopup.value = false },
+                            onUpdate = { scheduledText.value = it }
                         )
                     }
 
@@ -460,8 +461,8 @@ fun RuleScreen(
                         // The chooser gets the MutableStates themselves, so it closes itself and
                         // writes the recipients without callbacks here.
                         OpenScheduledRecipientChooser(
-                            rule = showScheduledSenderChooserSheet,
-                            scheduledRecipient = scheduledRecipients
+                            showDialog = showScheduledSenderChooserSheet,
+                            selectedRecipient = scheduledRecipients
                         )
 
                     }
@@ -470,16 +471,16 @@ fun RuleScreen(
                     // it never competes with the branches above.
                     showEditSaveAlert.value -> {
                         CbDoubleDecisionDialog(
-                            onPositiveClick = {
+                            onConfirmation = {
                                 showEditSaveAlert.value = false
                                 saveRule(context, viewModel, navController, coroutineScope, snackBarHostState)
                             },
-                            onNegativeClick = {
+                            onDismissRequest = {
                                 showEditSaveAlert.value = false
                                 navController.navigateUp()
                             },
-                            title = "Rule has been modified",
-                            desc = "Do you want to save the changes?"
+                            dialogTitle = "Rule has been modified",
+                            dialogText = "Do you want to save the changes?"
                         )
                     }
 
@@ -638,7 +639,7 @@ fun LoadRule(modifier: Modifier) {
                     }
                 )
 
-                else -> {}
+                RuleType.NOTIFICATION_REMOVE -> NotificationRemoveBlock()
             }
 
 
@@ -652,7 +653,7 @@ fun ScheduledTextCard() {
     // Each card only raises its flag or opens a dialog; RuleScreen's when shows the matching sheet
     // on the next composition.
     CbListItem(
-        headline = { ListItemHeadline(text = "Text") },
+        headlineContent = { ListItemHeadline(text = "Text") },
         supportingContent = {
             PopUpInfoText(text = scheduledText.value, textAlign = TextAlign.End)
         },
@@ -690,7 +691,7 @@ fun ScheduledTimeCard() {
         false
     )
     CbListItem(
-        headline = { ListItemHeadline(text = "Time") },
+        headlineContent = { ListItemHeadline(text = "Time") },
         supportingContent = {
             PopUpInfoText(
                 text = DateUtil.timeToString(scheduledAt.value),
@@ -735,7 +736,7 @@ fun ScheduledDateCard() {
     datePickerDialog.datePicker.maxDate = limit.timeInMillis
 
     CbListItem(
-        headline = { ListItemHeadline(text = "Date") },
+        headlineContent = { ListItemHeadline(text = "Date") },
         supportingContent = {
             PopUpInfoText(
                 text = DateUtil.dateToString(mScheduledAt = scheduledAt.value),
@@ -754,7 +755,7 @@ fun ScheduledDateCard() {
 fun ScheduledRecipientCard() {
 
     CbListItem(
-        headline = { ListItemHeadline(text = "Recipient(s)") },
+        headlineContent = { ListItemHeadline(text = "Recipient(s)") },
         supportingContent = {
             val text =
                 if (scheduledRecipients.value.size <= 2) scheduledRecipients.value.mapNotNull { it.senderName }
@@ -780,7 +781,7 @@ fun ScheduledRecipientCard() {
 @Composable
 fun RuleTimeDelayCard() {
     CbListItem(
-        headline = { ListItemHeadline(text = "Delay") },
+        headlineContent = { ListItemHeadline(text = "Delay") },
         supportingContent = {
             PopUpInfoText(
                 text = getTimeString(timeDelay.value, timeDelayUnit.value, " "),
@@ -799,7 +800,7 @@ fun RuleTimeDelayCard() {
 @Composable
 fun RuleReplyTimeDelayCard() {
     CbListItem(
-        headline = { ListItemHeadline(text = "Reply Delay") },
+        headlineContent = { ListItemHeadline(text = "Reply Delay") },
         supportingContent = {
             PopUpInfoText(
                 text = getTimeString(replyDelay.value, replyDelayUnit.value, " "),
@@ -818,7 +819,7 @@ fun RuleReplyTimeDelayCard() {
 @Composable
 fun AutoReplyCard() {
     CbListItem(
-        headline = { ListItemHeadline(text = "Auto Reply") },
+        headlineContent = { ListItemHeadline(text = "Auto Reply") },
         supportingContent = {
             val text =
                 if (autoText.value.isEmpty()) "None" else autoText.value.replace("\n", " ").take(50)
@@ -839,7 +840,7 @@ fun AutoReplyCard() {
 @Composable
 fun RuleNameCard() {
     CbListItem(
-        headline = { ListItemHeadline(text = "Rule name") },
+        headlineContent = { ListItemHeadline(text = "Rule name") },
         supportingContent = {
             PopUpInfoText(
                 text = ruleName.value,
@@ -869,30 +870,30 @@ fun RuleEnabledCard() {
     when {
         status.value == RuleStatus.RULE_DISABLED -> {
             ErrorInfoCard(
-                text = "Rule is disabled",
-                backgroundColor = MaterialTheme.colorScheme.background
+                message = "Rule is disabled",
+                containerColor = MaterialTheme.colorScheme.background
             )
         }
 
         // NOTIFICATION_REMOVE and AUTO_REPLY show the same text when enabled.
         ruleType.value == RuleType.NOTIFICATION_REMOVE && status.value == RuleStatus.RULE_ENABLED -> {
-            InfoCard(text = "Rule is enabled")
+            InfoCard(message = "Rule is enabled")
         }
 
         ruleType.value == RuleType.AUTO_REPLY && status.value == RuleStatus.RULE_ENABLED -> {
-            InfoCard(text = "Rule is enabled")
+            InfoCard(message = "Rule is enabled")
         }
 
         ruleType.value == RuleType.SCHEDULED_MESSAGE && status.value == RuleStatus.RULE_REPEAT_DAILY -> {
-            InfoCard(text = "Rule will run daily")
+            InfoCard(message = "Rule will run daily")
         }
 
         ruleType.value == RuleType.SCHEDULED_MESSAGE && status.value == RuleStatus.RULE_ENABLED_ONCE -> {
-            InfoCard(text = "Rule will run once")
+            InfoCard(message = "Rule will run once")
         }
 
         ruleType.value == RuleType.AUTO_REPLY && status.value == RuleStatus.RULE_ENABLED_ONCE -> {
-            InfoCard(text = "Rule has to be enabled after every run")
+            InfoCard(message = "Rule has to be enabled after every run")
         }
 
         else -> {}
@@ -908,7 +909,7 @@ fun RuleEnabledCard() {
 @Composable
 fun AppSelectionCard() {
     CbListItem(
-        headline = {
+        headlineContent = {
             ListItemHeadline(
                 text = "Notification App"
             )
@@ -927,7 +928,7 @@ fun AppSelectionCard() {
 @Composable
 fun SenderSelectionCard() {
     CbListItem(
-        headline = { ListItemHeadline(text = "Sender") },
+        headlineContent = { ListItemHeadline(text = "Sender") },
         supportingContent = {
             PopUpInfoText(
                 text = if (allSenderFlag.value) "All senders" else "Some Senders",
@@ -946,7 +947,7 @@ fun SenderSelectionCard() {
 @Composable
 fun TextSelectionCard() {
     CbListItem(
-        headline = { ListItemHeadline(text = "Text") },
+        headlineContent = { ListItemHeadline(text = "Text") },
         supportingContent = {
             PopUpInfoText(
                 text = if (allTextFlag.value) "All text" else "Some Text",

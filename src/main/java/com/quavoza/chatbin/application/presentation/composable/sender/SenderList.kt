@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Circle
@@ -98,11 +97,11 @@ fun NoResultsMessage(packageName: String) {
 @Composable()
 fun SendersLoaded(onClick: (SenderRecord) -> Unit, sender: SenderRecord) {
     CbListItem(
-        icon = {
+        leadingContent = {
             SenderIcon(sender)
-        }, title = {
+        }, headlineContent = {
             SenderTitle(sender.senderName)
-        }, summary = {
+        }, supportingContent = {
             SenderSummary(sender)
         }, onClick = {
             onClick(sender)

@@ -69,7 +69,7 @@ fun AppsTabsUI(
         }, { pos ->
             if (BaseApplication.instance.appInfoService.isPackageInstalled(selectedApps[pos].packageName)) {
                 // try load sender list
-                LoadSenders(selectedApps[pos].packageName, openChatOfSender = openChatOfSender)
+                LoadSenders(selectedApps[pos].packageName, onClick = openChatOfSender)
             } else {
                 // A selected package may no longer be installed, so senders are loaded only for
                 // installed packages.

@@ -1,0 +1,16 @@
+package com.quavoza.chatbin.application.presentation.viewModel;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * The @LazyClassKey of BroadcastViewModel_HiltModules.BindsModule: the component keys the view-model map by this name,
+ * so BroadcastViewModel is loaded only when it is looked up.
+ */
+@IdentifierNameString
+public final class BroadcastViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.quavoza.chatbin.application.presentation.viewModel.BroadcastViewModel";
+
+  @KeepFieldType
+  BroadcastViewModel keepFieldType;
+}

@@ -1,0 +1,16 @@
+package com.quavoza.chatbin.application.presentation.viewModel;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * The @LazyClassKey of RuleLogViewModel_HiltModules.BindsModule: the component keys the view-model map by this name,
+ * so RuleLogViewModel is loaded only when it is looked up.
+ */
+@IdentifierNameString
+public final class RuleLogViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.quavoza.chatbin.application.presentation.viewModel.RuleLogViewModel";
+
+  @KeepFieldType
+  RuleLogViewModel keepFieldType;
+}
