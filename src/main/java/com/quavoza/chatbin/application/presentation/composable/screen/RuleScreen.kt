@@ -146,7 +146,8 @@ fun RuleScreen(
     val ruleResult by viewModel.ruleModelState.collectAsState(initial = RuleModelState.Empty)
     // This starts empty until the LiveData emits. Until then the change check and the
     // duplicate-name list see no stored rules.
-    val rules by viewModel.getRuleFlowByType(type).observeAsState(emptyList())
+    val rulesState = viewModel.getRuleFlowByType(type).observeAsState(emptyList())
+    val rules by rulesState
     // Keyed on id.value, so the rule is loaded once per id and not again on recomposition.
     LaunchedEffect(id.value) {
         viewModel.updateRuleModelState(id.value, type)
@@ -318,29 +319,7 @@ fun RuleScreen(
         // user interface of this screen
         Scaffold(
             topBar = {
-                TopAppBar(
-                    title = { Text(text = ruleName.value) },
-                    navigationIcon = {
-                        IconButton(onClick = {
-                            if (RuleUtil.valueChanged(rules, createSavableRule())) {
-                                // This is the same check as the back key's last two branches, but
-                                // any open sheet is left as it is.
-                                showEditSaveAlert.value = true
-                            } else {
-                                navController.navigateUp()
-                            }
-                        }) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
-                        }
-                    },
-                    actions = {
-                        IconButton(onClick = {
-                            saveRule(context, viewModel, navController, coroutineScope, snackBarHostState)
-                        }) {
-                            Icon(Icons.Filled.Done, "Save")
-                        }
-                    }
-                )
+                RuleScreen37(showEditSaveAlert, navController, rulesState, context, viewModel, coroutineScope, snackBarHostState)()
             },
             snackbarHost = { SnackbarHost(hostState = snackBarHostState) },
             content = { innerPadding ->
