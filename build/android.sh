@@ -27,6 +27,8 @@ for aar in "$target"/aar/all/*.aar; do
     packages=$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$work/AndroidManifest.xml" | head -n 1)
   fi
 done
+# stubs/ holds this class in place of room-paging's (see its comment); the library's copy goes
+rm -f "$target/classes/androidx/room/paging/SQLiteStatementCursor.class"
 aapt package -f -m --auto-add-overlay -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   --extra-packages "$packages" -I "$framework" -F "$target/resources.ap_"
 # these two R classes are committed sources, with the same ids (src/main/res/values/public.xml)
