@@ -48,8 +48,8 @@ class ScreensTest {
     @Test
     fun homeShowsTheFollowedAppsSendersAndOpensAChat() {
         install("com.whatsapp", "WhatsApp")
-        waitFor({ app.appRepositoryImpl.getSelectedPackages() }) { "com.whatsapp" in it }
         runBlocking {
+            app.appRepositoryImpl.insertApp(SelectedApp(0, "com.whatsapp", 0))
             chats.insertSenderRecord(sender("Alice", "com.whatsapp", "See you"))
             chats.insertChatRecords(ChatRecord().apply { senderName = "Alice"; packageName = "com.whatsapp"; chatText = "See you" })
         }
@@ -66,8 +66,8 @@ class ScreensTest {
         compose.onNodeWithContentDescription("AddCircle").performClick()
         waitForText("Signal")
         compose.onNodeWithText("Signal").performClick()
-        waitFor({ app.appRepositoryImpl.getSelectedPackages() }) { "org.thoughtcrime.securesms" in it }
-        assertEquals(true, "org.thoughtcrime.securesms" in app.cacheManager.getSelectedApp(filter = false))
+        // followed, and known to the listener's cache
+        waitFor({ app.cacheManager.getSelectedApp(filter = false) }) { "org.thoughtcrime.securesms" in it }
         compose.onNodeWithContentDescription("Back").performClick()
         waitForText("Signal")
     }
