@@ -56,7 +56,7 @@ fun CbAppBar(
 fun CbFab(icon: ImageVector, onClick: () -> Unit) {
     Box(modifier = Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.BottomEnd) {
         FloatingActionButton(onClick = onClick) {
-            Icon(icon, contentDescription = null)
+            Icon(icon, contentDescription = icon.name.substringAfterLast('.'))
         }
     }
 }

@@ -100,7 +100,7 @@ fun CbListItemIconImageVectorPrimary(
     tint: Color = MaterialTheme.colorScheme.primary,
     onClick: () -> Unit
 ) {
-    Icon(imageVector = icon, contentDescription = null, tint = tint, modifier = Modifier.size(size).clickable(onClick = onClick))
+    Icon(imageVector = icon, contentDescription = icon.name.substringAfterLast('.'), tint = tint, modifier = Modifier.size(size).clickable(onClick = onClick))
 }
 
 @Composable
@@ -110,7 +110,7 @@ fun CbListItemIconImageVectorSecondary(
     tint: Color,
     onClick: () -> Unit = {}
 ) {
-    Icon(imageVector = icon, contentDescription = null, tint = tint, modifier = Modifier.size(size).clickable(onClick = onClick))
+    Icon(imageVector = icon, contentDescription = icon.name.substringAfterLast('.'), tint = tint, modifier = Modifier.size(size).clickable(onClick = onClick))
 }
 
 @Composable
