@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import com.quavoza.chatbin.application.data.constants.Side
 import com.quavoza.chatbin.application.data.constants.Source
@@ -61,10 +62,15 @@ object AppTestSupport {
     fun launch(route: String? = null): ActivityScenario<MainActivity> =
         ActivityScenario.launch(Intent(app, MainActivity::class.java).apply { route?.let { putExtra("route", it) } })
 
+    /** Reads until the value holds, letting the main looper (this thread's) run its work meanwhile. */
     fun <T> waitFor(read: suspend () -> T, until: (T) -> Boolean): T = runBlocking {
         withTimeout(10_000) {
             var value = read()
-            while (!until(value)) { delay(20); value = read() }
+            while (!until(value)) {
+                shadowOf(Looper.getMainLooper()).idle()
+                delay(20)
+                value = read()
+            }
             value
         }
     }

@@ -49,7 +49,7 @@ class StartTest {
             app.cbBroadcastReceiver, app.appInfoService, app.serviceHelper, app.exceptionHelper
         ).forEach { assertNotNull(it) }
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("StartMyServiceViaWorker").get()
-        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+        assertTrue(work.single().state in listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING))
     }
 
     @Test

@@ -137,6 +137,7 @@ class RuleScreensTest {
         }
         openList(RuleType.SCHEDULED_MESSAGE)
         waitForText("Birthday").performClick()
+        waitForText("Recipient(s)")
         undescribedButton().performClick()
         compose.waitUntil(10_000) { app.alarmHelper.alarmExist(app, id) }
         val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).peekNextScheduledAlarm()!!

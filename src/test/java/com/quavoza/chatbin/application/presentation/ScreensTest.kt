@@ -54,7 +54,7 @@ class ScreensTest {
             chats.insertChatRecords(ChatRecord().apply { senderName = "Alice"; packageName = "com.whatsapp"; chatText = "See you" })
         }
         launch()
-        compose.onNodeWithText("WhatsApp").assertIsDisplayed()
+        waitForText("WhatsApp")
         waitForText("Alice").performClick()
         waitForText("See you")
     }

@@ -50,7 +50,9 @@ class BackgroundTest {
     fun followWhatsApp() {
         install(whatsapp, "WhatsApp")
         runBlocking { app.appRepositoryImpl.insertApp(SelectedApp(0, whatsapp, 0)) }
-        app.cacheManager.setSelectedApp(setOf(whatsapp))
+        // the listener's cache reloads the followed apps from the database
+        app.cacheManager.updateCache()
+        waitFor({ app.cacheManager.getSelectedApp(filter = false) }) { whatsapp in it }
         receiver = Robolectric.buildService(NotificationReceiver::class.java).create().get()
     }
 
