@@ -87,10 +87,7 @@ fun AutoReplyMessageBlock(
     replyDelay: Int,
     onRuleChange: (Int) -> Unit
 ) {
-    RuleNameCard()
-    AppSelectionCard()
-    SenderSelectionCard()
-    TextSelectionCard()
+    NotificationRemoveCards()
     AutoReplyCard()
     RuleTimeDelayCard()
     RuleReplyTimeDelayCard()
@@ -99,9 +96,15 @@ fun AutoReplyMessageBlock(
 
 @Composable
 fun NotificationRemoveBlock() {
+    NotificationRemoveCards()
+    RuleEnabledCard()
+}
+
+/** What a rule that acts on notifications matches: its name, apps, senders and texts. */
+@Composable
+private fun NotificationRemoveCards() {
     RuleNameCard()
     AppSelectionCard()
     SenderSelectionCard()
     TextSelectionCard()
-    RuleEnabledCard()
 }

@@ -57,6 +57,15 @@ private fun SwitchRow(title: String, checked: Boolean, onChange: (Boolean) -> Un
     )
 }
 
+/** A row of the sheets' lists, with its remove button. */
+@Composable
+private fun RemovableRow(title: String, onRemove: () -> Unit) {
+    CbListItem(
+        headlineContent = { CbListItemTitle(title) },
+        trailingContent = { IconButton(onClick = onRemove) { Icon(Icons.Filled.Delete, "Remove") } }
+    )
+}
+
 /**
  * The rule's apps: all apps, or the followed apps that are ticked. Done writes them back and
  * closes the sheet.
@@ -130,14 +139,7 @@ fun RuleCriteriaSheet(
                 onOperatorChange(operator)
             }
             criteria.forEachIndexed { index, item ->
-                CbListItem(
-                    headlineContent = { CbListItemTitle("${item.criteriaType.type}: ${item.criteriaValue}") },
-                    trailingContent = {
-                        IconButton(onClick = { criteria = criteria.filterIndexed { i, _ -> i != index } }) {
-                            Icon(Icons.Filled.Delete, "Remove")
-                        }
-                    }
-                )
+                RemovableRow("${item.criteriaType.type}: ${item.criteriaValue}") { criteria = criteria.filterIndexed { i, _ -> i != index } }
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 TextButton(onClick = { typeMenu = true }) { Text(type.type) }
@@ -177,14 +179,7 @@ fun AutoReplySheet(
         SwitchRow("Same as received", same) { same = it; onSameAsReceived(it) }
         if (same) {
             replacements.forEachIndexed { index, item ->
-                CbListItem(
-                    headlineContent = { CbListItemTitle("${item.replaceFrom} → ${item.replaceTo}") },
-                    trailingContent = {
-                        IconButton(onClick = { replacements = replacements.filterIndexed { i, _ -> i != index } }) {
-                            Icon(Icons.Filled.Delete, "Remove")
-                        }
-                    }
-                )
+                RemovableRow("${item.replaceFrom} → ${item.replaceTo}") { replacements = replacements.filterIndexed { i, _ -> i != index } }
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 OutlinedTextField(value = from, onValueChange = { from = it }, modifier = Modifier.weight(1f), label = { Text("Replace") })
