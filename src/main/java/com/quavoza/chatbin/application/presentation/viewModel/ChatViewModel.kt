@@ -10,6 +10,8 @@ import com.quavoza.chatbin.application.data.repository.ChatRepositoryImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** One sender's chat: its messages paged, newest first; sending stores a message; delete removes the chat. */
@@ -38,7 +40,8 @@ class ChatViewModel @Inject constructor(
         }
     }
 
+    /** The chat screen leaves as it deletes, so the delete runs beyond this view model's life. */
     fun deleteChatRecord(senderName: String, packageName: String) {
-        viewModelScope.launch { repository.deleteChatRecord(senderName, packageName) }
+        CoroutineScope(Dispatchers.IO).launch { repository.deleteChatRecord(senderName, packageName) }
     }
 }

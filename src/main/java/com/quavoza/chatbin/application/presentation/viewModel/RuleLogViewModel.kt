@@ -4,13 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import com.quavoza.chatbin.application.data.constants.RuleType
 import com.quavoza.chatbin.application.data.model.RuleLogRecord
 import com.quavoza.chatbin.application.data.repository.RuleLogRepositoryImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** The rule logs: all of them, or one rule type's ("" is all); deleting hides them. */
@@ -28,11 +29,12 @@ class RuleLogViewModel @Inject constructor(
         if (ruleType.value != type) ruleType.value = type
     }
 
+    /** The log screen leaves as it deletes, so the deletes run beyond this view model's life. */
     fun deleteRuleLogsByType(type: RuleType) {
-        viewModelScope.launch { repository.deleteRuleLogsByType(type) }
+        CoroutineScope(Dispatchers.IO).launch { repository.deleteRuleLogsByType(type) }
     }
 
     fun deleteRecord() {
-        viewModelScope.launch { repository.deleteRuleLogs() }
+        CoroutineScope(Dispatchers.IO).launch { repository.deleteRuleLogs() }
     }
 }

@@ -15,6 +15,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -40,8 +42,9 @@ class RuleViewModel @Inject constructor(
         }
     }
 
+    /** The editor leaves as it saves, so the save runs beyond this view model's life. */
     fun insertRule(context: Context, rule: RuleRecord) {
-        viewModelScope.launch {
+        CoroutineScope(Dispatchers.IO).launch {
             if (rule.id == 0) rule.priority = (repository.getLowestPriority() ?: 0) + 1
             val id = repository.insertRule(rule).toInt()
             if (rule.ruleType == RuleType.SCHEDULED_MESSAGE) {
