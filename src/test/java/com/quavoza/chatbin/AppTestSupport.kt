@@ -13,6 +13,7 @@ import com.quavoza.chatbin.application.data.constants.Side
 import com.quavoza.chatbin.application.data.constants.Source
 import com.quavoza.chatbin.application.data.dto.RepliableKey
 import com.quavoza.chatbin.application.data.dto.RepliableNotification
+import com.quavoza.chatbin.application.data.model.SelectedApp
 import com.quavoza.chatbin.application.data.model.SenderRecord
 import com.quavoza.chatbin.application.presentation.activity.MainActivity
 import com.quavoza.chatbin.application.service.NotificationReceiver
@@ -37,6 +38,20 @@ object AppTestSupport {
         val launcher = ComponentName(packageName, "$packageName.Main")
         packageManager.addActivityIfNotPresent(launcher)
         packageManager.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    /**
+     * Follows the app, as Add app does, and waits until the listener's cache holds it: the cache
+     * reloads in the background, so a reload started before the follow may land after it.
+     */
+    fun follow(packageName: String) {
+        runBlocking { app.appRepositoryImpl.insertApp(SelectedApp(0, packageName, 0)) }
+        repeat(3) {
+            app.cacheManager.updateCache()
+            waitFor({ app.cacheManager.getSelectedApp(filter = false) }) { packageName in it }
+            Thread.sleep(100)
+        }
+        waitFor({ app.cacheManager.getSelectedApp(filter = false) }) { packageName in it }
     }
 
     fun sender(name: String, packageName: String, text: String) = SenderRecord(

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import com.quavoza.chatbin.AppTestSupport.app
+import com.quavoza.chatbin.AppTestSupport.follow
 import com.quavoza.chatbin.AppTestSupport.install
 import com.quavoza.chatbin.AppTestSupport.repliesSent
 import com.quavoza.chatbin.AppTestSupport.replyHandle
@@ -22,7 +23,6 @@ import com.quavoza.chatbin.application.data.constants.Source
 import com.quavoza.chatbin.application.data.dto.RuleCriteria
 import com.quavoza.chatbin.application.data.dto.UniqueSender
 import com.quavoza.chatbin.application.data.model.RuleRecord
-import com.quavoza.chatbin.application.data.model.SelectedApp
 import com.quavoza.chatbin.application.receiver.AlarmReceiver
 import com.quavoza.chatbin.application.util.common.AppUtil
 import java.time.Duration
@@ -49,10 +49,7 @@ class BackgroundTest {
     @Before
     fun followWhatsApp() {
         install(whatsapp, "WhatsApp")
-        runBlocking { app.appRepositoryImpl.insertApp(SelectedApp(0, whatsapp, 0)) }
-        // the listener's cache reloads the followed apps from the database
-        app.cacheManager.updateCache()
-        waitFor({ app.cacheManager.getSelectedApp(filter = false) }) { whatsapp in it }
+        follow(whatsapp)
         receiver = Robolectric.buildService(NotificationReceiver::class.java).create().get()
     }
 
