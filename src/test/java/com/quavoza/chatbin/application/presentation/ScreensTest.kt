@@ -1,7 +1,10 @@
 package com.quavoza.chatbin.application.presentation
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -9,9 +12,11 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
 import com.cb.cbtools.data.model.ExceptionRecord
 import com.quavoza.chatbin.AppTestSupport.app
+import com.quavoza.chatbin.AppTestSupport.follow
 import com.quavoza.chatbin.AppTestSupport.install
 import com.quavoza.chatbin.AppTestSupport.launch
 import com.quavoza.chatbin.AppTestSupport.repliesSent
@@ -27,6 +32,7 @@ import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +63,38 @@ class ScreensTest {
         waitForText("WhatsApp")
         waitForText("Alice").performClick()
         waitForText("See you")
+    }
+
+    @Test
+    fun homeScrollsStraightToASenderWhosePageIsNotLoadedYet() {
+        install("com.whatsapp", "WhatsApp")
+        runBlocking {
+            app.appRepositoryImpl.insertApp(SelectedApp(0, "com.whatsapp", 0))
+            // newest first: "Sender 0", the oldest, is the last row, far beyond the first pages
+            for (i in 0 until 142) chats.insertSenderRecord(sender("Sender $i", "com.whatsapp", "Hi").apply { time.add(Calendar.MINUTE, i) })
+        }
+        launch()
+        val list = compose.onNode(hasAnyChild(hasText("Sender", substring = true)))
+        waitForText("Sender 141")
+        list.performScrollToIndex(141)
+        // the rows not loaded yet are drawn as their pages arrive; scrolling again brings the last in view
+        compose.waitUntil(10_000) {
+            list.performScrollToIndex(141)
+            runCatching { compose.onNodeWithText("Sender 0").assertIsDisplayed() }.isSuccess
+        }
+    }
+
+    @Test
+    fun cacheScreenListsTheFollowedAppsBelowTheAppBar() {
+        install("org.telegram.messenger", "Telegram")
+        install("com.viber.voip", "Viber")
+        follow("org.telegram.messenger")
+        follow("com.viber.voip")
+        launch("CacheScreen")
+        waitForText("Telegram").assertIsDisplayed()
+        waitForText("Viber").assertIsDisplayed()
+        // the heading stands below the app bar's title, not under the bar
+        assertTrue(compose.onNodeWithText("Applications").getBoundsInRoot().top > compose.onNodeWithText("Cache").getBoundsInRoot().bottom)
     }
 
     @Test

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 
 import com.cb.cbtools.presentation.common.CbAppBar
+import com.quavoza.chatbin.BaseApplication
 
 @Composable
 fun CacheScreen(
@@ -38,7 +39,7 @@ fun CacheScreen(
                 onNavigate = { navController.navigateUp() }
             )
         },
-        content = { CacheLoaded() }
+        content = { Box(Modifier.padding(it)) { CacheLoaded() } }
     )
 }
 
@@ -110,7 +111,9 @@ fun CacheItemApplication() {
             Column(
                 modifier = Modifier
             ) {
-                Text(text = "")
+                for (app in BaseApplication.instance.cacheManager.getSelectedApp(filter = false)) {
+                    Text(text = BaseApplication.instance.appInfoService.appNameLookup(app) ?: app, modifier = Modifier.padding(10.dp))
+                }
             }
         }
     }

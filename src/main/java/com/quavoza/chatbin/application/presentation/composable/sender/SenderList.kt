@@ -56,8 +56,8 @@ fun LoadSenders(packageName: String, model: SenderViewModel = hiltViewModel(), o
             // Reading each row by index is what lets paging know which positions are visible and
             // fetch further pages.
             items(senderRecordList.itemCount) { index ->
-                val senderRecord = senderRecordList[index]!!
-                SendersLoaded(onClick, senderRecord)
+                // A placeholder row (its page not loaded yet) reads as null and is drawn once it arrives.
+                senderRecordList[index]?.let { SendersLoaded(onClick, it) }
             }
         }
 
