@@ -11,6 +11,7 @@ import com.quavoza.chatbin.application.migration.MigrationService
 import com.quavoza.chatbin.application.presentation.activity.MainActivity
 import com.quavoza.chatbin.application.service.NotificationReceiver
 import java.io.File
+import java.text.SimpleDateFormat
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -72,6 +73,7 @@ class GraphTest {
         old.execSQL("CREATE TABLE O_PROFILE_PIC (ORIGINAL_NAME TEXT, PACKAGE_NAME TEXT, IMAGE BLOB)")
         old.execSQL("INSERT INTO W_CHAT_RECORD VALUES ('Hello', 'Alice', '01/02/2024 10:00:00', NULL, NULL, 0)")
         old.execSQL("INSERT INTO O_CHAT_RECORD VALUES ('Yo', 'Bob', '01/02/2024 11:00:00', NULL, NULL, 0, 'org.telegram.messenger')")
+        old.execSQL("INSERT INTO O_CHAT_RECORD VALUES ('Earlier', 'Bob', '31/01/2024 09:00:00', NULL, NULL, 0, 'org.telegram.messenger')")
         old.execSQL("INSERT INTO SENDER_RECORD VALUES ('Alice', '01/02/2024 10:00:00', 0)")
 
         assertEquals(listOf("com.whatsapp"), MigrationService.getEnabledApps(old))
@@ -80,6 +82,9 @@ class GraphTest {
         val repository = app.chatRepositoryImpl
         assertEquals("Hello", repository.getLastChatRecordsForPackageAndSender("Alice", "com.whatsapp")!!.chatText)
         assertEquals("Hello", repository.getSenderRecord("Alice", "com.whatsapp")!!.chatText)
-        assertEquals("Yo", repository.getSenderRecord("Bob", "org.telegram.messenger")!!.chatText)
+        val bob = repository.getSenderRecord("Bob", "org.telegram.messenger")!!
+        assertEquals("Yo", bob.chatText)
+        // the sender's time is that of its latest chat
+        assertEquals(SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse("01/02/2024 11:00:00")!!.time, bob.time.timeInMillis)
     }
 }

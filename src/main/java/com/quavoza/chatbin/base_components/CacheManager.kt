@@ -16,6 +16,7 @@ import java.util.HashSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Holds the selected package set in memory and re-arms scheduled-message alarms from stored rules.
@@ -25,6 +26,7 @@ class CacheManager(
     private var appRepositoryImpl: AppRepositoryImpl,
     internal val ruleRepositoryImpl: RuleRepositoryImpl
 ) {
+    @Volatile
     private var selectedApp: Set<String> = setOf()
 
     init {
@@ -47,7 +49,8 @@ class CacheManager(
     fun getSelectedApp(filter:Boolean=true): Set<String> {
         Log.d("BaseApplication", "getSelectedApp: $selectedApp")
         if (selectedApp.isEmpty()) {
-            setSelectedAppFromDb()
+            // Read at once, so that a call before the background load lands still sees the apps
+            selectedApp = runBlocking { appRepositoryImpl.getSelectedPackages().toSet() }
         }
         if (filter){
             // Keep only installed packages and drop the uninstalled ones from the database

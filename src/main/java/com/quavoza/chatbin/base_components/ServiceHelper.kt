@@ -45,6 +45,8 @@ class ServiceHelper(val context: Context) {
                 )
             }
         }
+        // the thread ends once the start has run
+        executor.shutdown()
     }
 
     // start when stopped, or when foreground is wanted but the service isn't in the foreground

@@ -1,24 +1,31 @@
 package com.cb.cbtools.presentation
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.longClick
 import com.cb.cbtools.ccp.component.ShowCCDialog
 import com.cb.cbtools.presentation.common.CbDecisionDialog
 import com.cb.cbtools.presentation.common.CbListItem
 import com.cb.cbtools.presentation.common.CbTextInputWithError
+import com.cb.cbtools.presentation.common.ErrorCard
 import com.cb.cbtools.presentation.common.ThemePopUp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -70,6 +77,18 @@ class CommonComposablesTest {
         compose.onNodeWithText("Too short").assertIsDisplayed()
         compose.onNodeWithContentDescription("Clear").performClick()
         compose.onNodeWithText("ab").assertDoesNotExist()
+    }
+
+    @Test
+    fun errorCardsTextStandsOutFromTheCard() {
+        var container = Color.Unspecified
+        compose.setContent {
+            container = MaterialTheme.colorScheme.onErrorContainer
+            ErrorCard(message = "Lost", onIconClick = {})
+        }
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText("Lost!").performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        assertNotEquals(container, layouts.single().layoutInput.style.color)
     }
 
     @Test

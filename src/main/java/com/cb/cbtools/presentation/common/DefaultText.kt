@@ -57,6 +57,7 @@ fun ErrorInfoCard(
 fun ErrorCard(
     message: String?,
     containerColor: Color = MaterialTheme.colorScheme.onErrorContainer,
+    textColor: Color = MaterialTheme.colorScheme.errorContainer,
     onIconClick: () -> Unit,
 ) {
     // A null message renders nothing at all, not an empty card, so a caller can pass its error
@@ -76,7 +77,7 @@ fun ErrorCard(
                         text = "$message!",
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
-                        color = containerColor,
+                        color = textColor,
                         style = MaterialTheme.typography.bodyLarge,
                         maxLines = 1,
                     )
@@ -89,7 +90,7 @@ fun ErrorCard(
                             Icon(
                                 Icons.Default.VisibilityOff,
                                 "VisibilityOff",
-                                tint = containerColor
+                                tint = textColor
                             )
                         }
                     }

@@ -40,6 +40,10 @@ object MigrationService {
 
     private const val COLUMN_IMAGE = "IMAGE"
 
+    // TIME is day-first text ("dd/MM/yyyy HH:mm:ss"); this reads it year first, so it sorts by date
+    private const val SORTABLE_TIME =
+        "substr($COLUMN_TIME, 7, 4) || substr($COLUMN_TIME, 4, 2) || substr($COLUMN_TIME, 1, 2) || substr($COLUMN_TIME, 12)"
+
     private const val COLUMN_W_ID = "W_ID"
     private const val COLUMN_O_ID = "O_ID"
 
@@ -81,7 +85,7 @@ object MigrationService {
     @SuppressLint("Range")
     suspend fun migrateSenderRecord(sqLiteDatabase: SQLiteDatabase) {
         Log.d("MigrationUtil", "Starting senders migration")
-        val query = "SELECT * FROM $TABLE_NAME_SENDER_RECORD ORDER BY $COLUMN_TIME ASC"
+        val query = "SELECT * FROM $TABLE_NAME_SENDER_RECORD ORDER BY $SORTABLE_TIME ASC"
         val cursor = sqLiteDatabase.rawQuery(query, null)
         cursor?.use {
             while (it.moveToNext()) {
@@ -91,14 +95,15 @@ object MigrationService {
                 }
             }
         }
-        // One row per name, package and group flag from the chat table. The same name with both
-        // flag values yields two senders.
+        // One row per name, package and group flag from the chat table, with the TIME of its latest
+        // chat (SQLite takes the bare TIME from the MAX row). The same name with both flag values
+        // yields two senders.
         val query2 = """
     SELECT DISTINCT $COLUMN_ORIGINAL_NAME, $COLUMN_PACKAGE_NAME, $COLUMN_GROUP_FLAG, 
-    MAX($COLUMN_TIME) AS $COLUMN_TIME 
+    $COLUMN_TIME, MAX($SORTABLE_TIME) 
     FROM $TABLE_NAME_O_CHAT_RECORD 
     GROUP BY $COLUMN_ORIGINAL_NAME, $COLUMN_PACKAGE_NAME, $COLUMN_GROUP_FLAG 
-    ORDER BY $COLUMN_TIME ASC
+    ORDER BY $SORTABLE_TIME ASC
 """.trimIndent()
         sqLiteDatabase.rawQuery(query2, null)?.use {
             while (it.moveToNext()) {
@@ -116,7 +121,7 @@ object MigrationService {
     @SuppressLint("Range")
     suspend fun migrateChatRecord(sqLiteDatabase: SQLiteDatabase) {
         Log.d("MigrationUtil", "Starting chats migration")
-        val query = "SELECT * FROM $TABLE_NAME_W_CHAT_RECORD ORDER BY $COLUMN_TIME ASC"
+        val query = "SELECT * FROM $TABLE_NAME_W_CHAT_RECORD ORDER BY $SORTABLE_TIME ASC"
         val cursor = sqLiteDatabase.rawQuery(query, null)
         cursor?.use {
             while (it.moveToNext()) {
@@ -126,7 +131,7 @@ object MigrationService {
                 }
             }
         }
-        val query2 = "SELECT * FROM $TABLE_NAME_O_CHAT_RECORD ORDER BY $COLUMN_TIME ASC"
+        val query2 = "SELECT * FROM $TABLE_NAME_O_CHAT_RECORD ORDER BY $SORTABLE_TIME ASC"
         sqLiteDatabase.rawQuery(query2, null)?.use {
             while (it.moveToNext()) {
                 convertCursorToChat(it, isWA = false)?.let { chat ->

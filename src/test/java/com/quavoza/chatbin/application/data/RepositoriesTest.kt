@@ -127,6 +127,9 @@ class RepositoriesTest {
         repository.insertApp(SelectedApp(0, "com.whatsapp", 1))
         repository.insertApps(listOf(SelectedApp(0, "com.whatsapp", 1), SelectedApp(0, "org.telegram.messenger", 2)))
         assertEquals(listOf("com.whatsapp", "org.telegram.messenger"), repository.selectedApp.first().map { it.packageName })
+        // following it again stores its new priority
+        repository.insertApp(SelectedApp(0, "com.whatsapp", 3))
+        assertEquals(3, repository.getSelectedApp().single { it.packageName == "com.whatsapp" }.priority)
 
         repository.deleteApps(arrayOf("com.whatsapp"))
         assertEquals(listOf("org.telegram.messenger"), repository.getSelectedPackages())

@@ -145,6 +145,21 @@ class RuleScreensTest {
     }
 
     @Test
+    fun aDailyRulePickedInAnotherMonthRunsWithinADay() {
+        val id = insert("Daily", RuleType.SCHEDULED_MESSAGE) {
+            status = RuleStatus.RULE_REPEAT_DAILY; scheduledText = "Good morning"
+            scheduledAt = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 1); add(Calendar.MONTH, 1) }
+            scheduledRecipients = setOf(UniqueSender("com.whatsapp", "Alice"))
+        }
+        openList(RuleType.SCHEDULED_MESSAGE)
+        waitForText("Daily").performClick()
+        waitForText("Recipient(s)")
+        undescribedButton().performClick()
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        compose.waitUntil(10_000) { app.alarmHelper.alarmExist(app, id) && alarms.peekNextScheduledAlarm()!!.triggerAtMs - System.currentTimeMillis() < 86_400_000 }
+    }
+
+    @Test
     fun theLogScreenShowsOneTypesLogsAndDeletesThem() {
         runBlocking {
             app.ruleLogRepositoryImpl.insertRule(RuleLogRecord(1, "Away", "Hi", RuleType.AUTO_REPLY, "com.whatsapp", "Alice", "sent automatically"))

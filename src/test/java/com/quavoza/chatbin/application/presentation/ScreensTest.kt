@@ -56,13 +56,14 @@ class ScreensTest {
         install("com.whatsapp", "WhatsApp")
         runBlocking {
             app.appRepositoryImpl.insertApp(SelectedApp(0, "com.whatsapp", 0))
-            chats.insertSenderRecord(sender("Alice", "com.whatsapp", "See you"))
-            chats.insertChatRecords(ChatRecord().apply { senderName = "Alice"; packageName = "com.whatsapp"; chatText = "See you" })
+            // a name with '/' and '%' travels whole in the chat's route
+            chats.insertSenderRecord(sender("Alice/Work 100%", "com.whatsapp", "See you"))
+            chats.insertChatRecords(ChatRecord().apply { senderName = "Alice/Work 100%"; packageName = "com.whatsapp"; chatText = "See you soon" })
         }
         launch()
         waitForText("WhatsApp")
-        waitForText("Alice").performClick()
-        waitForText("See you")
+        waitForText("Alice/Work 100%").performClick()
+        waitForText("See you soon")
     }
 
     @Test

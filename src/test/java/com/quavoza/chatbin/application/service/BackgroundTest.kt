@@ -6,9 +6,12 @@ import android.app.PendingIntent
 import android.app.RemoteInput
 import android.content.Context
 import android.content.Intent
+import android.graphics.Typeface
 import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
+import android.text.SpannableStringBuilder
+import android.text.style.StyleSpan
 import com.quavoza.chatbin.AppTestSupport.app
 import com.quavoza.chatbin.AppTestSupport.follow
 import com.quavoza.chatbin.AppTestSupport.install
@@ -25,8 +28,12 @@ import com.quavoza.chatbin.application.data.dto.UniqueSender
 import com.quavoza.chatbin.application.data.model.RuleRecord
 import com.quavoza.chatbin.application.receiver.AlarmReceiver
 import com.quavoza.chatbin.application.util.common.AppUtil
+import com.quavoza.chatbin.application.util.common.NotificationEntitySetUp
+import com.quavoza.chatbin.application.util.rule.CriteriaUtil
+import com.quavoza.chatbin.base_components.CacheManager
 import java.time.Duration
 import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -54,7 +61,7 @@ class BackgroundTest {
     }
 
     /** Posts a messaging app's notification of a message, with its reply action. */
-    private fun post(sender: String, text: String, packageName: String = whatsapp, tag: String = sender): StatusBarNotification {
+    private fun post(sender: String, text: String?, packageName: String = whatsapp, tag: String = sender): StatusBarNotification {
         val reply = PendingIntent.getBroadcast(app, sender.hashCode(), Intent("reply.$sender"), PendingIntent.FLAG_MUTABLE)
         val action = Notification.Action.Builder(null, "Reply", reply).addRemoteInput(RemoteInput.Builder("reply").build()).build()
         val notification = Notification.Builder(app, "default").setContentTitle(sender).setContentText(text)
@@ -95,6 +102,43 @@ class BackgroundTest {
         val stored = waitFor({ app.chatRepositoryImpl.getLastChatRecordsForPackageAndSender("Alice", whatsapp) }) { it?.source == Source.ASSISTANT }!!
         assertEquals("Busy now", stored.chatText)
         assertEquals("sent automatically", logs().single().actionTaken)
+    }
+
+    @Test
+    fun aFixedReplyAnswersANotificationWithoutTextAndIsLogged() {
+        AppUtil.setAssistantMode(1)
+        rule(RuleType.AUTO_REPLY) { autoText = "Busy now" }
+        post("Alice", null)
+        assertEquals("sent automatically", waitFor({ logs() }) { it.isNotEmpty() }.single().actionTaken)
+    }
+
+    @Test
+    fun styledTitlesAndMessagesAreReadAsText() {
+        val styled = { text: String -> SpannableStringBuilder(text).apply { setSpan(StyleSpan(Typeface.BOLD), 0, text.length, 0) } }
+        val notification = Notification.Builder(app, "default").setContentTitle(styled("Alice")).setContentText("Hello")
+            .setSmallIcon(android.R.drawable.ic_dialog_info)
+            .setStyle(Notification.MessagingStyle("Me").addMessage(styled("Hello"), 0, "Alice")).build()
+        val sbn = StatusBarNotification(whatsapp, whatsapp, 1, "Alice", 0, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
+        assertEquals("Hello\n", NotificationEntitySetUp.getNotificationEntity(sbn, mutableSetOf(), app).text)
+        receiver.onNotificationPosted(sbn)
+        assertEquals("Hello", waitFor({ app.chatRepositoryImpl.getLastChatRecordsForPackageAndSender("Alice", whatsapp) }) { it != null }!!.chatText)
+    }
+
+    @Test
+    fun criteriaMatchTheSameInATurkishLocale() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("tr", "TR"))
+        try {
+            val rule = RuleRecord.getEmptyRule(RuleType.AUTO_REPLY).apply { allTextFlag = false; selectedText = listOf(RuleCriteria(CriteriaType.STARTS_WITH, "hi")) }
+            assertEquals(rule, CriteriaUtil.criteriaMatchLoop(listOf(rule), whatsapp, "Alice", "hi there"))
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
+    @Test
+    fun aCacheAskedBeforeItsBackgroundLoadLandsHasTheFollowedApps() {
+        assertTrue(whatsapp in CacheManager(app, app.appRepositoryImpl, app.ruleRepositoryImpl).getSelectedApp())
     }
 
     @Test

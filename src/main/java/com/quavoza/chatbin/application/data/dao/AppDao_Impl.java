@@ -85,7 +85,7 @@ public final class AppDao_Impl implements AppDao {
             public Unit call() throws Exception {
                 AppDao_Impl.this.db.beginTransaction();
                 try {
-                    AppDao_Impl.this.insertionAdapterOfSelectedApp.insert(selectedApp);
+                    AppDao_Impl.this.insertionAdapterOfSelectedAppReplace.insert(selectedApp);
                     AppDao_Impl.this.db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -46,7 +46,7 @@ interface ChatDao {
     @Query("SELECT * FROM SenderRecord WHERE isRepliable = (:isRepliable)")
     suspend fun getAllRepliableSenderRecords(isRepliable: Boolean = true): List<SenderRecord>
 
-    @Query("SELECT * FROM ChatRecord WHERE packageName=(:packageName) AND senderName=(:senderName) ORDER BY id LIMIT 1")
+    @Query("SELECT * FROM ChatRecord WHERE packageName=(:packageName) AND senderName=(:senderName) ORDER BY id DESC LIMIT 1")
     suspend fun getLastChatRecordsForPackageAndSender(
         senderName: String,
         packageName: String

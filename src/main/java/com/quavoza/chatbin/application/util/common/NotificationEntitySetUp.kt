@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Icon
 import android.os.Bundle
 import android.service.notification.StatusBarNotification
-import android.text.SpannableString
 import android.text.TextUtils
 import android.util.Log
 import androidx.core.app.NotificationCompat
@@ -170,7 +169,7 @@ object NotificationEntitySetUp {
         /*
             EXTRA_TITLE contains the sender name who sends the notification
         */
-        notificationEntity.senderName = extras.getString(Notification.EXTRA_TITLE)
+        notificationEntity.senderName = extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
 
         /*
             EXTRA_TEXT contains the latest message
@@ -249,15 +248,14 @@ object NotificationEntitySetUp {
     }
 
     /**
-     * Only String and SpannableString values are read. Any other type, such as SpannedString,
-     * returns null and is logged.
+     * Any text is read, styled or not. Any other type returns null and is logged.
      */
     private fun extractStringFromExtra(extras: Bundle, key: String): String? {
         return if (extras[key] == null)
             null
         else when (extras[key]) {
             is String -> extras[key] as String
-            is SpannableString -> (extras[key] as SpannableString).toString()
+            is CharSequence -> (extras[key] as CharSequence).toString()
             else -> {
                 Log.e(TAG, "Don't know how to extract text from extra of type: " +
                         extras[key]!!.javaClass.canonicalName)

@@ -119,7 +119,7 @@ object AutoReplyRuleUtil {
                 RuleLogRecord(
                     ruleEntity.id,
                     ruleEntity.ruleName,
-                    text!!,
+                    text ?: "",
                     ruleEntity.ruleType,
                     packageName,
                     senderName,

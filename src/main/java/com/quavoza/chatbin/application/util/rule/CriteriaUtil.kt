@@ -188,27 +188,27 @@ object CriteriaUtil {
             CriteriaType.EXACT_MATCH -> value.equals(ruleCriteria.criteriaValue, true)
             CriteriaType.STARTS_WITH -> value!!.uppercase(Locale.getDefault()).startsWith(
                 ruleCriteria.criteriaValue!!.uppercase(
-                    Locale.ROOT
+                    Locale.getDefault()
                 )
             )
             CriteriaType.ENDS_WITH -> value!!.uppercase(Locale.getDefault()).endsWith(
                 ruleCriteria.criteriaValue!!.uppercase(
-                    Locale.ROOT
+                    Locale.getDefault()
                 )
             )
             CriteriaType.NOT_CONTAINS -> !value!!.uppercase(Locale.getDefault()).contains(
                 ruleCriteria.criteriaValue!!.uppercase(
-                    Locale.ROOT
+                    Locale.getDefault()
                 )
             )
             CriteriaType.NOT_START_WITH -> !value!!.uppercase(Locale.getDefault()).startsWith(
                 ruleCriteria.criteriaValue!!.uppercase(
-                    Locale.ROOT
+                    Locale.getDefault()
                 )
             )
             CriteriaType.NOT_END_WITH -> !value!!.uppercase(Locale.getDefault()).endsWith(
                 ruleCriteria.criteriaValue!!.uppercase(
-                    Locale.ROOT
+                    Locale.getDefault()
                 )
             )
         }

@@ -9,6 +9,7 @@ import androidx.navigation.compose.composable
 
 import com.cb.cbtools.presentation.composable.ExceptionScreen
 import com.cb.cbtools.presentation.composable.SettingsScreen
+import android.net.Uri
 import com.google.gson.Gson
 import com.quavoza.chatbin.BaseApplication
 import com.quavoza.chatbin.application.data.constants.RuleType
@@ -153,8 +154,9 @@ fun OpenHomeScreen(navController: NavHostController, toggleDarkMode: () -> Unit)
         // '#' and '?' would break the route, so they are encoded before navigating
         senderRecord.senderName =
             senderRecord.senderName?.replace("#", "C420B")?.replace("?", "C420420B")
-        // The JSON replaces the {Sender} placeholder directly in the ChatScreen route.
-        val senderString = Gson().toJson(senderRecord)
+        // The JSON replaces the {Sender} placeholder in the ChatScreen route, URL-encoded so that
+        // '/' and '%' keep the route whole; navigation decodes the argument.
+        val senderString = Uri.encode(Gson().toJson(senderRecord))
         navController.navigate(
             Screen.ChatScreen.route
                 .replace("{Sender}", senderString)

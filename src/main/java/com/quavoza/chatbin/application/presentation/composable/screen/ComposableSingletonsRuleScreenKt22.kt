@@ -5,8 +5,8 @@ import com.cb.cbtools.presentation.common.CbListItemSummary
 import com.quavoza.chatbin.BaseApplication
 
 /**
- * With no apps selected and the all-apps flag off, the summary is the selection's own toString
- * text.
+ * With no apps selected and the all-apps flag off, the summary says so. An app whose name cannot be
+ * looked up shows its package.
  */
 object ComposableSingletonsRuleScreenKt22 {
     @JvmField
@@ -18,15 +18,14 @@ object ComposableSingletonsRuleScreenKt22 {
                 // With several apps, the first app's name is followed by the count of the rest,
                 // e.g. 4 apps gives "Name + 3 more".
                 if (selectedApps.value.size > 1) {
-                    "${BaseApplication.instance.appInfoService.appNameLookup(selectedApps.value.first())!!} " +
+                    "${BaseApplication.instance.appInfoService.appNameLookup(selectedApps.value.first()) ?: selectedApps.value.first()} " +
                             "+ ${selectedApps.value.size - 1} more"
                 } else if (selectedApps.value.isNotEmpty()) {
-                    // The !! throws if the name lookup returns null for a selected app.
                     BaseApplication.instance.appInfoService.appNameLookup(
                         selectedApps.value.first()
-                    )!!
+                    ) ?: selectedApps.value.first()
                 }
-                else selectedApps.value.toString()
+                else "No apps yet"
             }
         )
     }

@@ -375,7 +375,7 @@ fun RuleScreen(
                         for (rule in rules) {
                             ruleNameList.add(rule.ruleName)
                         }
-                        ruleNameList.remove(ruleName.value) // so that the old name can be used again
+                        ruleNameList.remove(ruleResult.rule.ruleName) // so that the old name can be used again
                         PopUpRuleName(
                             title = "Rule name",
                             input = oldNameField,
@@ -495,16 +495,13 @@ fun saveRule(
 
     // A null message means the rule passed validation.
     if (validationMessage == null) {
-        // a daily rule is moved to today's day of month, then to its next run if that is not in the future
+        // a daily rule is moved to today, then to its next run if that is not in the future
         if (rule.ruleType == RuleType.SCHEDULED_MESSAGE && rule.status == RuleStatus.RULE_REPEAT_DAILY) {
-            // Only the day of month changes; month, year and time of day stay as picked. If
-            // scheduledAt is the 3rd of an earlier month and today is the 20th, it becomes the
-            // 20th of that earlier month. That is in the past, so the next step moves it forward.
-            // A day that month lacks, such as 31 in a 30-day month, rolls into the following month
-            // because Calendar is lenient.
+            // The date becomes today's; the time of day stays as picked.
+            val today = Calendar.getInstance()
             rule.scheduledAt.set(
-                Calendar.DAY_OF_MONTH,
-                Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+                today.get(Calendar.YEAR), today.get(Calendar.MONTH),
+                today.get(Calendar.DAY_OF_MONTH)
             )
             if (!DateUtil.isFutureDate(rule.scheduledAt)) {
                 rule.scheduledAt = DateUtil.getNextRepeatDate(rule.scheduledAt)
