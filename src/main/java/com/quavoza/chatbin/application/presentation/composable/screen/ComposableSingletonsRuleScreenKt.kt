@@ -1,8 +1,17 @@
 package com.quavoza.chatbin.application.presentation.composable.screen
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material.icons.outlined.AccessTime
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import com.cb.cbtools.presentation.common.CbListItemIconImageVectorPrimary
+import com.cb.cbtools.presentation.common.CbListItemTitle
 
 /**
  * Each property is built once, when this object is first accessed, and then shared by every
@@ -19,11 +28,11 @@ internal object ComposableSingletonsRuleScreenKt {
      * no declared parameters receives the Composer plus the Int of changed flags, so it is a
      * Function2.
      */
-    internal val lambda_1: Function2<Composer, Int, Unit> =
+    internal val saveIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = -1625243894,
             tracked = false,
-            block = RuleScreenLambda1,
+            block = @Composable { Icon(Icons.Filled.Done, contentDescription = null) },
         ) as Function2<Composer, Int, Unit>
 
     /**
@@ -31,245 +40,245 @@ internal object ComposableSingletonsRuleScreenKt {
      * arity rises to three: ColumnScope, Composer, Int. Only call sites that expect ColumnScope
      * content can take this one; every other property here takes no receiver.
      */
-    internal val lambda_2: Function3<ColumnScope, Composer, Int, Unit> =
+    internal val ruleCard: Function3<ColumnScope, Composer, Int, Unit> =
         composableLambdaInstance(
             key = 548344197,
             tracked = false,
-            block = RuleScreenLambda12,
+            block = @Composable fun ColumnScope.() { LoadRule(modifier = Modifier) },
         ) as Function3<ColumnScope, Composer, Int, Unit>
 
     /**
-     * The rest follow the lambda_1 pattern. Each takes no receiver, so each is a Function2, and
+     * The rest follow the saveIcon pattern. Each takes no receiver, so each is a Function2, and
      * each key differs from every other key in this object.
      */
-    internal val lambda_3: Function2<Composer, Int, Unit> =
+    internal val scheduledTextIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 736368572,
             tracked = false,
-            block = RuleScreenLambda23,
+            block = ScheduledTextIcon.lambda,
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_4: Function2<Composer, Int, Unit> =
+    internal val scheduledTextTitle: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = -1073535013,
             tracked = false,
-            block = RuleScreenLambda30,
+            block = @Composable { ScheduledTextTitle() },
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_5: Function2<Composer, Int, Unit> =
+    internal val scheduledTextSummary: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 1411528698,
             tracked = false,
-            block = RuleScreenLambda31,
+            block = @Composable { ScheduledTextSummary() },
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_6: Function2<Composer, Int, Unit> =
+    internal val scheduledTimeIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 338122268,
             tracked = false,
-            block = RuleScreenLambda32,
+            block = @Composable { ScheduledTimeIcon() },
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_7: Function2<Composer, Int, Unit> =
+    internal val scheduledTimeTitle: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = -1471781317,
             tracked = false,
-            block = RuleScreenLambda33,
+            block = @Composable { ScheduledTimeTitle() },
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_8: Function2<Composer, Int, Unit> =
+    internal val scheduledTimeSummary: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 1013282394,
             tracked = false,
-            block = RuleScreenLambda34,
+            block = @Composable { ScheduledTimeSummary() },
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_9: Function2<Composer, Int, Unit> =
+    internal val scheduledDateIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 1024189723,
             tracked = false,
-            block = RuleScreenLambda35,
+            block = @Composable { ScheduledDateIcon() },
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_10: Function2<Composer, Int, Unit> =
+    internal val scheduledDateTitle: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = -785713862,
             tracked = false,
-            block = RuleScreenLambda2,
+            block = ScheduledDateTitle.lambda,
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_11: Function2<Composer, Int, Unit> =
+    internal val scheduledDateSummary: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 1699349849,
             tracked = false,
-            block = RuleScreenLambda3,
+            block = @Composable { ScheduledDateSummary() },
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_12: Function2<Composer, Int, Unit> =
+    internal val recipientsIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 544735722,
             tracked = false,
-            block = RuleScreenLambda4,
+            block = @Composable { RecipientsIcon() },
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_13: Function2<Composer, Int, Unit> =
+    internal val recipientsTitle: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = -903271125,
             tracked = false,
-            block = RuleScreenLambda5,
+            block = @Composable { RecipientsTitle() },
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_14: Function2<Composer, Int, Unit> =
+    internal val recipientsSummary: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 1943689324,
             tracked = false,
-            block = RuleScreenLambda6,
+            block = @Composable { RecipientsSummary() },
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_15: Function2<Composer, Int, Unit> =
+    internal val timeDelayIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 749120540,
             tracked = false,
-            block = RuleScreenLambda7,
+            block = @Composable { TimeDelayIcon() },
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_16: Function2<Composer, Int, Unit> =
+    internal val timeDelayTitle: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = -1060783045,
             tracked = false,
-            block = RuleScreenLambda8,
+            block = @Composable { TimeDelayTitle() },
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_17: Function2<Composer, Int, Unit> =
+    internal val timeDelaySummary: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 1424280666,
             tracked = false,
-            block = RuleScreenLambda9,
+            block = @Composable { TimeDelaySummary() },
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_18: Function2<Composer, Int, Unit> =
+    internal val replyDelayIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = -845699762,
             tracked = false,
-            block = RuleScreenLambda10,
+            block = @Composable { CbListItemIconImageVectorPrimary(Icons.Outlined.AccessTime, tint = MaterialTheme.colorScheme.inversePrimary) {} },
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_19: Function2<Composer, Int, Unit> =
+    internal val replyDelayTitle: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 2001260687,
             tracked = false,
-            block = RuleScreenLambda11,
+            block = @Composable { CbListItemTitle(text = "Reply delay") },
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_20: Function2<Composer, Int, Unit> =
+    internal val replyDelaySummary: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 553253840,
             tracked = false,
-            block = RuleScreenLambda13,
+            block = ReplyDelaySummary.lambda,
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_21: Function2<Composer, Int, Unit> =
+    internal val autoReplyIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 616867995,
             tracked = false,
-            block = RuleScreenLambda14,
+            block = AutoReplyIcon.lambda,
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_22: Function2<Composer, Int, Unit> =
+    internal val autoReplyTitle: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 402038842,
             tracked = false,
-            block = RuleScreenLambda15,
+            block = AutoReplyTitle.lambda,
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_23: Function2<Composer, Int, Unit> =
+    internal val autoReplySummary: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 187209689,
             tracked = false,
-            block = RuleScreenLambda16,
+            block = AutoReplySummary.lambda,
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_24: Function2<Composer, Int, Unit> =
+    internal val ruleNameIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 1478118095,
             tracked = false,
-            block = RuleScreenLambda17,
+            block = RuleNameIcon.lambda,
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_25: Function2<Composer, Int, Unit> =
+    internal val ruleNameTitle: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = -1022663856,
             tracked = false,
-            block = RuleScreenLambda18,
+            block = RuleNameTitle.lambda,
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_26: Function2<Composer, Int, Unit> =
+    internal val ruleNameSummary: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 771521489,
             tracked = false,
-            block = RuleScreenLambda19,
+            block = RuleNameSummary.lambda,
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_27: Function2<Composer, Int, Unit> =
+    internal val selectedAppsIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 1278563723,
             tracked = false,
-            block = RuleScreenLambda20,
+            block = SelectedAppsIcon.lambda,
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_28: Function2<Composer, Int, Unit> =
+    internal val selectedAppsTitle: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 804537740,
             tracked = false,
-            block = RuleScreenLambda21,
+            block = SelectedAppsTitle.lambda,
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_29: Function2<Composer, Int, Unit> =
+    internal val selectedAppsSummary: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 330511757,
             tracked = false,
-            block = RuleScreenLambda22,
+            block = SelectedAppsSummary.lambda,
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_30: Function2<Composer, Int, Unit> =
+    internal val selectedSendersIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = -674813761,
             tracked = false,
-            block = RuleScreenLambda24,
+            block = SelectedSendersIcon.lambda,
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_31: Function2<Composer, Int, Unit> =
+    internal val selectedSendersTitle: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = -530404066,
             tracked = false,
-            block = RuleScreenLambda25,
+            block = SelectedSendersTitle.lambda,
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_32: Function2<Composer, Int, Unit> =
+    internal val selectedSendersSummary: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = -385994371,
             tracked = false,
-            block = RuleScreenLambda26,
+            block = SelectedSendersSummary.lambda,
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_33: Function2<Composer, Int, Unit> =
+    internal val selectedTextIcon: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = -773840969,
             tracked = false,
-            block = RuleScreenLambda27,
+            block = SelectedTextIcon.lambda,
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_34: Function2<Composer, Int, Unit> =
+    internal val selectedTextTitle: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = 1711222742,
             tracked = false,
-            block = RuleScreenLambda28,
+            block = @Composable { SelectedTextTitle() },
         ) as Function2<Composer, Int, Unit>
 
-    internal val lambda_35: Function2<Composer, Int, Unit> =
+    internal val selectedTextSummary: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             key = -98680843,
             tracked = false,
-            block = RuleScreenLambda29,
+            block = @Composable { SelectedTextSummary() },
         ) as Function2<Composer, Int, Unit>
 }

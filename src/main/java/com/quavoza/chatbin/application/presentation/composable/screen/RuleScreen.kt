@@ -319,7 +319,7 @@ fun RuleScreen(
         // user interface of this screen
         Scaffold(
             topBar = {
-                RuleScreen37(showEditSaveAlert, navController, rulesState, context, viewModel, coroutineScope, snackBarHostState)()
+                RuleScreenTopBar(showEditSaveAlert, navController, rulesState, context, viewModel, coroutineScope, snackBarHostState)()
             },
             snackbarHost = { SnackbarHost(hostState = snackBarHostState) },
             content = { innerPadding ->

@@ -1,0 +1,16 @@
+package com.quavoza.chatbin.application.presentation.composable.screen
+
+import androidx.compose.runtime.Composable
+import com.cb.cbtools.presentation.common.CbListItemTitle
+
+/**
+ * Fixed title for the rule name row.
+ */
+object RuleNameTitle {
+    @JvmField
+    val lambda: @Composable () -> Unit = {
+        CbListItemTitle(
+            text = "Rule name"
+        )
+    }
+}

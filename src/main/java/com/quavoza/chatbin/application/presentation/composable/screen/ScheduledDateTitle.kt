@@ -1,0 +1,14 @@
+package com.quavoza.chatbin.application.presentation.composable.screen
+
+import androidx.compose.runtime.Composable
+import com.cb.cbtools.presentation.common.CbListItemTitle
+
+/**
+ * Fixed title for the scheduled date row.
+ */
+object ScheduledDateTitle {
+    @JvmField
+    val lambda: @Composable () -> Unit = {
+        CbListItemTitle(text = "Scheduled date")
+    }
+}
