@@ -40,9 +40,9 @@ fun ChatScreen(navController: NavHostController, senderRecord: SenderRecord, mod
     Scaffold(topBar = {
         CbAppBar(title = senderRecord.senderName ?: "Unknown", onNavigate = { navController.navigateUp() }) {
             Box {
-                IconButton(onClick = { showMenu = true }, content = ComposableSingletonsChatScreen.lambda1)
+                IconButton(onClick = { showMenu = true }, content = ComposableSingletonsChatScreen.menuIcon)
                 DropdownMenu(expanded = showMenu, onDismissRequest = { showMenu = false }) {
-                    DropdownMenuItem(text = ComposableSingletonsChatScreen.lambda2, onClick = {
+                    DropdownMenuItem(text = ComposableSingletonsChatScreen.deleteLabel, onClick = {
                         showMenu = false
                         model.deleteChatRecord(senderRecord.senderName ?: "", senderRecord.packageName ?: "")
                         navController.navigateUp()
@@ -52,8 +52,8 @@ fun ChatScreen(navController: NavHostController, senderRecord: SenderRecord, mod
         }
     }) { padding ->
         LazyColumn(modifier = Modifier.padding(padding).fillMaxSize(), reverseLayout = true) {
-            if (chats.loadState.refresh is LoadState.Loading) item(content = ComposableSingletonsChatScreen.lambda3)
-            else if (chats.itemCount == 0) item(content = ComposableSingletonsChatScreen.lambda4)
+            if (chats.loadState.refresh is LoadState.Loading) item(content = ComposableSingletonsChatScreen.loadingItem)
+            else if (chats.itemCount == 0) item(content = ComposableSingletonsChatScreen.noConversationsItem)
             items(chats.itemCount) { index ->
                 val chat = chats[index] ?: return@items
                 // the list runs newest first: the next item is the older message above this one
@@ -73,7 +73,7 @@ fun ChatScreen(navController: NavHostController, senderRecord: SenderRecord, mod
                 }
                 if (uiModel.hasChatSideAndDateChanged.second) DayHeader(DateUtil.convertDateMMMM(chat.time))
             }
-            if (chats.loadState.append is LoadState.Loading) item(content = ComposableSingletonsChatScreen.lambda5)
+            if (chats.loadState.append is LoadState.Loading) item(content = ComposableSingletonsChatScreen.appendLoadingItem)
         }
     }
 }

@@ -31,13 +31,13 @@ object ComposableSingletonsCbAssistantScreen {
     /**
      * Holds no state, so one instance is reused by every composition that passes it.
      */
-    internal val lambda1: @Composable () -> Unit = { Text(text = "Submit") }
+    internal val submitLabel: @Composable () -> Unit = { Text(text = "Submit") }
 
     /**
      * The RowScope receiver means this fits only a row content slot, such as a button body. The 36
      * dp size replaces the default 24 dp icon size.
      */
-    internal val lambda2: @Composable RowScope.() -> Unit = {
+    internal val submitIcon: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Filled.North,
             contentDescription = "submit",
@@ -45,15 +45,15 @@ object ComposableSingletonsCbAssistantScreen {
         )
     }
 
-    internal val lambda3: @Composable () -> Unit = { Text(text = "Status") }
+    internal val statusLabel: @Composable () -> Unit = { Text(text = "Status") }
 
-    internal val lambda4: @Composable () -> Unit = { Text(text = "AI Status") }
+    internal val aiStatusLabel: @Composable () -> Unit = { Text(text = "AI Status") }
 
     /**
      * The full top bar for the create screen. The title fills the width and then wraps to its
      * content, which centers it instead of leaving it at the start.
      */
-    internal val lambda5: @Composable () -> Unit = {
+    internal val createAssistantTopBar: @Composable () -> Unit = {
         TopAppBar(
             title = {
                 Text(
@@ -82,7 +82,7 @@ object ComposableSingletonsCbAssistantScreen {
      * The null description marks the icon as decorative. The onSecondaryContainer tint keeps it
      * readable on a secondary container background.
      */
-    internal val lambda6: @Composable () -> Unit = {
+    internal val nameIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Rounded.Image,
             contentDescription = null,
@@ -93,12 +93,12 @@ object ComposableSingletonsCbAssistantScreen {
     /**
      * This is a label for a form field, not its value or hint.
      */
-    internal val lambda7: @Composable () -> Unit = { Text(text = "Assistant name") }
+    internal val nameLabel: @Composable () -> Unit = { Text(text = "Assistant name") }
 
     /**
-     * This icon uses the same decorative tint as lambda6, so both match on the same container.
+     * This icon uses the same decorative tint as nameIcon, so both match on the same container.
      */
-    internal val lambda8: @Composable () -> Unit = {
+    internal val descriptionIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Rounded.AutoAwesome,
             contentDescription = null,
@@ -106,14 +106,14 @@ object ComposableSingletonsCbAssistantScreen {
         )
     }
 
-    internal val lambda9: @Composable () -> Unit = { Text(text = "Assistant description") }
+    internal val descriptionLabel: @Composable () -> Unit = { Text(text = "Assistant description") }
 
     /**
      * Each of these three labels names a selection input; the caller supplies the options.
      */
-    internal val lambda10: @Composable () -> Unit = { Text(text = "Select source type") }
+    internal val sourceTypeLabel: @Composable () -> Unit = { Text(text = "Select source type") }
 
-    internal val lambda11: @Composable () -> Unit = { Text(text = "Select vector store") }
+    internal val vectorStoreLabel: @Composable () -> Unit = { Text(text = "Select vector store") }
 
-    internal val lambda12: @Composable () -> Unit = { Text(text = "Select file to evaluate") }
+    internal val evaluationFileLabel: @Composable () -> Unit = { Text(text = "Select file to evaluate") }
 }

@@ -21,7 +21,7 @@ object ComposableSingletonsChatScreen {
     /**
      * The onPrimary tint means this overflow icon is meant to sit on a primary-colored surface.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val menuIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Rounded.MoreVert,
             contentDescription = null,
@@ -29,13 +29,13 @@ object ComposableSingletonsChatScreen {
         )
     }
 
-    internal val lambda2: @Composable () -> Unit = { Text(text = "Delete") }
+    internal val deleteLabel: @Composable () -> Unit = { Text(text = "Delete") }
 
     /**
      * This can only be used as a lazy list item. Filling the width and then wrapping it centers
      * the spinner horizontally.
      */
-    internal val lambda3: @Composable LazyItemScope.() -> Unit = {
+    internal val loadingItem: @Composable LazyItemScope.() -> Unit = {
         CircularProgressIndicator(
             modifier = Modifier
                 .fillMaxWidth()
@@ -47,7 +47,7 @@ object ComposableSingletonsChatScreen {
      * The app name is looked up on every composition, so BaseApplication.instance must be set
      * first. The text keeps its leading space.
      */
-    internal val lambda4: @Composable LazyItemScope.() -> Unit = {
+    internal val noConversationsItem: @Composable LazyItemScope.() -> Unit = {
         CbNoResult(
             text = " No conversations found for ${
                 BaseApplication.instance.appInfoService.appNameLookup("")
@@ -56,9 +56,9 @@ object ComposableSingletonsChatScreen {
     }
 
     /**
-     * This is the same centered spinner as lambda3, as a separate instance.
+     * This is the same centered spinner as loadingItem, as a separate instance.
      */
-    internal val lambda5: @Composable LazyItemScope.() -> Unit = {
+    internal val appendLoadingItem: @Composable LazyItemScope.() -> Unit = {
         CircularProgressIndicator(
             modifier = Modifier
                 .fillMaxWidth()

@@ -17,7 +17,7 @@ internal object ComposableSingletonsWhatsAppWebScreenKt {
      * contentDescription is the text that accessibility services announce for this icon-only
      * control.
      */
-    internal val lambda_1: @Composable() () -> Unit = @Composable {
+    internal val refreshIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Refresh,
             contentDescription = "Refresh",
@@ -25,7 +25,7 @@ internal object ComposableSingletonsWhatsAppWebScreenKt {
         )
     }
 
-    internal val lambda_2: @Composable() () -> Unit = @Composable {
+    internal val fullscreenIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Fullscreen,
             contentDescription = "Fullscreen",
@@ -37,14 +37,14 @@ internal object ComposableSingletonsWhatsAppWebScreenKt {
      * it is the PaddingValues passed in by the caller, so LoadWW is inset by exactly that amount.
      * wwUrl is read each time the lambda runs, not when this object initializes.
      */
-    internal val lambda_3: @Composable() (PaddingValues) -> Unit = @Composable {
+    internal val webViewContent: @Composable (PaddingValues) -> Unit = {
         LoadWW(
             modifier = Modifier.padding(it),
             url = WhatsAppWebScreenState.wwUrl
         )
     }
 
-    internal val lambda_4: @Composable() RowScope.() -> Unit = @Composable {
+    internal val addToHomeLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Add CB web to home",
             color = MaterialTheme.colorScheme.inversePrimary

@@ -28,7 +28,7 @@ import com.quavoza.chatbin.application.presentation.route.Screen
 @Composable
 fun HomeScreen(
     navController: NavHostController,
-    toggleDarkMode: () -> Unit,
+    showThemeMenu: () -> Unit,
     openChatOfSender: (SenderRecord) -> Unit
 ) {
     var title by remember { mutableStateOf("Home") }
@@ -39,21 +39,21 @@ fun HomeScreen(
     }
     Scaffold(topBar = {
         CbAppBar(title = title) {
-            IconButton(onClick = { navigate(Screen.WhatsAppWebScreen.route) }, content = lambda3)
+            IconButton(onClick = { navigate(Screen.WhatsAppWebScreen.route) }, content = homeWhatsAppIcon)
             IconButton(onClick = {
                 // the assistant's disclaimer shows when it is opened from here
                 BaseApplication.instance.dynamicConfig.sharedPreferences.edit()
                     .putBoolean("FROM_SENDER_TO_ASSISTANT_SCREEN", true).apply()
                 navigate(Screen.CbAssistantScreen.route)
-            }, content = lambda4)
-            IconButton(onClick = { navigate(Screen.AddAppScreen.route) }, content = lambda5)
+            }, content = homeAssistantIcon)
+            IconButton(onClick = { navigate(Screen.AddAppScreen.route) }, content = homeAddAppIcon)
             Box {
-                IconButton(onClick = { showMenu = true }, content = lambda6)
+                IconButton(onClick = { showMenu = true }, content = homeMenuIcon)
                 DropdownMenu(expanded = showMenu, onDismissRequest = { showMenu = false }) {
-                    DropdownMenuItem(text = lambda2, onClick = { navigate(Screen.SettingsScreen.route) })
-                    DropdownMenuItem(text = lambda7, onClick = { navigate(Screen.ExceptionScreen.route) })
-                    DropdownMenuItem(text = lambda10, onClick = { navigate(Screen.BroadcastScreen.route) })
-                    DropdownMenuItem(text = { Text(text = "Theme") }, onClick = { showMenu = false; toggleDarkMode() })
+                    DropdownMenuItem(text = homeSettingsLabel, onClick = { navigate(Screen.SettingsScreen.route) })
+                    DropdownMenuItem(text = homeExceptionLabel, onClick = { navigate(Screen.ExceptionScreen.route) })
+                    DropdownMenuItem(text = homeBroadcastLabel, onClick = { navigate(Screen.BroadcastScreen.route) })
+                    DropdownMenuItem(text = { Text(text = "Theme") }, onClick = { showMenu = false; showThemeMenu() })
                     DropdownMenuItem(text = { Text(text = "Cache") }, onClick = { navigate(Screen.CacheScreen.route) })
                 }
             }

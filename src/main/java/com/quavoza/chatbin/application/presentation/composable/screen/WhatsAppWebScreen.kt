@@ -62,11 +62,11 @@ fun WhatsAppWebScreen(navController: NavHostController) {
     com.cb.cbtools.presentation.common.CbBackHandler(enabled = fullScreen) { fullScreen = false }
     Scaffold(topBar = {
         if (!fullScreen) CbAppBar(title = "WhatsApp Web", onNavigate = { navController.navigateUp() }) {
-            IconButton(onClick = { WhatsAppWebScreenState.webView?.reload() }, content = ComposableSingletonsWhatsAppWebScreenKt.lambda_1)
-            IconButton(onClick = { fullScreen = true }, content = ComposableSingletonsWhatsAppWebScreenKt.lambda_2)
-            TextButton(onClick = { addToHome(context) }, content = ComposableSingletonsWhatsAppWebScreenKt.lambda_4)
+            IconButton(onClick = { WhatsAppWebScreenState.webView?.reload() }, content = ComposableSingletonsWhatsAppWebScreenKt.refreshIcon)
+            IconButton(onClick = { fullScreen = true }, content = ComposableSingletonsWhatsAppWebScreenKt.fullscreenIcon)
+            TextButton(onClick = { addToHome(context) }, content = ComposableSingletonsWhatsAppWebScreenKt.addToHomeLabel)
         }
-    }, content = ComposableSingletonsWhatsAppWebScreenKt.lambda_3)
+    }, content = ComposableSingletonsWhatsAppWebScreenKt.webViewContent)
 }
 
 private fun addToHome(context: Context) {

@@ -6,12 +6,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsCbAssistantScreen1 {
+internal object AssistantInfoIcon {
     /**
      * Tinted onPrimary to suit a primary-coloured background; "info" is the description read out
      * by accessibility services.
      */
-    val lambda1: @Composable () -> Unit = {
+    val lambda: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Info,
             contentDescription = "info",

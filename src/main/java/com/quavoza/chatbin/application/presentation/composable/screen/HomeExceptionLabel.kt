@@ -4,6 +4,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * This is only the label; the caller supplies the click handling and placement.
+ * This is a fixed label; it carries no details of any actual exception.
  */
-internal val lambda10: @Composable () -> Unit = { Text(text = "Broadcast") }
+internal val homeExceptionLabel: @Composable () -> Unit = { Text(text = "Exception") }

@@ -3,13 +3,13 @@ package com.quavoza.chatbin.application.presentation.composable.screen
 import androidx.compose.runtime.Composable
 import com.cb.cbtools.presentation.common.CbListItemTitle
 
-internal object ComposableSingletonsCbAssistantScreen9 {
+internal object AddToHomeTitle {
     /**
-     * Plain literal title; it is not taken from any RuleType name.
+     * Fixed literal text, unlike the rule titles built from RuleType names.
      */
-    val lambda1: @Composable () -> Unit = {
+    val lambda: @Composable () -> Unit = {
         CbListItemTitle(
-            text = "Logs",
+            text = "Add to Home",
         )
     }
 }

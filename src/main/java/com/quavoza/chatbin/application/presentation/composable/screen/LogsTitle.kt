@@ -3,13 +3,13 @@ package com.quavoza.chatbin.application.presentation.composable.screen
 import androidx.compose.runtime.Composable
 import com.cb.cbtools.presentation.common.CbListItemTitle
 
-internal object ComposableSingletonsCbAssistantScreen7 {
+internal object LogsTitle {
     /**
-     * Fixed literal text, unlike the rule titles built from RuleType names.
+     * Plain literal title; it is not taken from any RuleType name.
      */
-    val lambda1: @Composable () -> Unit = {
+    val lambda: @Composable () -> Unit = {
         CbListItemTitle(
-            text = "Add to Home",
+            text = "Logs",
         )
     }
 }

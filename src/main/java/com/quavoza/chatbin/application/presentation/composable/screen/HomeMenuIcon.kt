@@ -1,19 +1,18 @@
 package com.quavoza.chatbin.application.presentation.composable.screen
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.AddCircle
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
 /**
- * The onPrimary tint keeps it visible on primary backgrounds. Screen readers read "AddCircle"
- * aloud.
+ * This is the overflow menu icon. Screen readers announce "Menu icon" for it.
  */
-internal val lambda5: @Composable () -> Unit = {
+internal val homeMenuIcon: @Composable () -> Unit = {
     Icon(
-        imageVector = Icons.Filled.AddCircle,
-        contentDescription = "AddCircle",
+        imageVector = Icons.Filled.MoreVert,
+        contentDescription = "Menu icon",
         tint = MaterialTheme.colorScheme.onPrimary
     )
 }

@@ -1,19 +1,19 @@
 package com.quavoza.chatbin.application.presentation.composable.screen
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Book
+import androidx.compose.material.icons.filled.AlarmAdd
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import com.cb.cbtools.presentation.common.CbListItemIconImageVectorPrimary
 
-internal object ComposableSingletonsCbAssistantScreen8 {
+internal object ScheduledMessageRuleIcon {
     /**
-     * Empty clickAction and inversePrimary tint; changing the tint here breaks its match with the
-     * sibling icons.
+     * Uses Icons.Filled.AlarmAdd directly; clickAction is empty, so this icon only decorates and
+     * reacts to no tap itself.
      */
-    val lambda1: @Composable () -> Unit = {
+    val lambda: @Composable () -> Unit = {
         CbListItemIconImageVectorPrimary(
-            icon = Icons.Default.Book,
+            icon = Icons.Filled.AlarmAdd,
             tint = MaterialTheme.colorScheme.inversePrimary,
             onClick = {},
         )

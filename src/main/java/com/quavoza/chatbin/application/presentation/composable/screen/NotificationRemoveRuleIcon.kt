@@ -1,19 +1,19 @@
 package com.quavoza.chatbin.application.presentation.composable.screen
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ReplyAll
+import androidx.compose.material.icons.filled.NotificationsOff
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import com.cb.cbtools.presentation.common.CbListItemIconImageVectorPrimary
 
-internal object ComposableSingletonsCbAssistantScreen12 {
+internal object NotificationRemoveRuleIcon {
     /**
-     * Like the other inversePrimary icons here, clickAction is empty, so any tap must be handled
-     * by the enclosing item.
+     * Tapping does nothing because clickAction is empty; the inversePrimary tint matches the other
+     * list icons on this screen.
      */
-    val lambda1: @Composable () -> Unit = {
+    val lambda: @Composable () -> Unit = {
         CbListItemIconImageVectorPrimary(
-            icon = Icons.AutoMirrored.Filled.ReplyAll,
+            icon = Icons.Default.NotificationsOff,
             tint = MaterialTheme.colorScheme.inversePrimary,
             onClick = {},
         )

@@ -4,17 +4,17 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsCbAssistantScreen5 {
+internal object AssistantInfoAction {
     /**
      * Each click sets both showAlert and fromIcon to true; nothing here resets them afterwards.
      */
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val lambda: @Composable RowScope.() -> Unit = {
         IconButton(
             onClick = {
                 showAlert.value = true
                 fromIcon.value = true
             },
-            content = ComposableSingletonsCbAssistantScreen1.lambda1,
+            content = AssistantInfoIcon.lambda,
         )
     }
 }

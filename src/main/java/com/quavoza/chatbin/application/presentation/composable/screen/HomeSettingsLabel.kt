@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * This is only the label; being stateless, one instance is reused across recompositions.
  */
-internal val lambda2: @Composable () -> Unit = { Text(text = "Settings") }
+internal val homeSettingsLabel: @Composable () -> Unit = { Text(text = "Settings") }

@@ -1,19 +1,19 @@
 package com.quavoza.chatbin.application.presentation.composable.screen
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.automirrored.filled.ReplyAll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import com.cb.cbtools.presentation.common.CbListItemIconImageVectorPrimary
 
-internal object ComposableSingletonsCbAssistantScreen6 {
+internal object AutoReplyRuleIcon {
     /**
-     * Home icon with an empty clickAction; taps do nothing here, so any action must be wired
-     * elsewhere.
+     * Like the other inversePrimary icons here, clickAction is empty, so any tap must be handled
+     * by the enclosing item.
      */
-    val lambda1: @Composable () -> Unit = {
+    val lambda: @Composable () -> Unit = {
         CbListItemIconImageVectorPrimary(
-            icon = Icons.Default.Home,
+            icon = Icons.AutoMirrored.Filled.ReplyAll,
             tint = MaterialTheme.colorScheme.inversePrimary,
             onClick = {},
         )

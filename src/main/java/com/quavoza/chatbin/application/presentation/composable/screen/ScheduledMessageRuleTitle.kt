@@ -4,14 +4,13 @@ import androidx.compose.runtime.Composable
 import com.cb.cbtools.presentation.common.CbListItemTitle
 import com.quavoza.chatbin.application.data.constants.RuleType
 
-internal object ComposableSingletonsCbAssistantScreen11 {
+internal object ScheduledMessageRuleTitle {
     /**
-     * The title reads RuleType.NOTIFICATION_REMOVE.ruleName, so renaming that rule changes this
-     * label.
+     * Label follows RuleType.SCHEDULED_MESSAGE.ruleName, so renaming that rule renames this title.
      */
-    val lambda1: @Composable () -> Unit = {
+    val lambda: @Composable () -> Unit = {
         CbListItemTitle(
-            text = "Rule :: ${RuleType.NOTIFICATION_REMOVE.ruleName}",
+            text = "Rule :: ${RuleType.SCHEDULED_MESSAGE.ruleName}",
         )
     }
 }

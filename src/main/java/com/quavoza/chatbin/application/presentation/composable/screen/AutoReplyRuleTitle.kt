@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import com.cb.cbtools.presentation.common.CbListItemTitle
 import com.quavoza.chatbin.application.data.constants.RuleType
 
-internal object ComposableSingletonsCbAssistantScreen2 {
+internal object AutoReplyRuleTitle {
     /**
      * Label follows RuleType.AUTO_REPLY.ruleName; a change to that name shows up here.
      */
-    val lambda1: @Composable () -> Unit = {
+    val lambda: @Composable () -> Unit = {
         CbListItemTitle(
             text = "Rule :: ${RuleType.AUTO_REPLY.ruleName}",
         )

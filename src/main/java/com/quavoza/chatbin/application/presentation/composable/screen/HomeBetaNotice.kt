@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * The "\n\n" leaves a blank line between the two sentences.
  */
-internal val lambda1: @Composable () -> Unit = { Text(text = "This functionality is in beta mode. \n\nFor any suggestions, you can connect on Telegram/Instagram.") }
+internal val homeBetaNotice: @Composable () -> Unit = { Text(text = "This functionality is in beta mode. \n\nFor any suggestions, you can connect on Telegram/Instagram.") }

@@ -1,19 +1,19 @@
 package com.quavoza.chatbin.application.presentation.composable.screen
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.AlarmAdd
+import androidx.compose.material.icons.filled.Home
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import com.cb.cbtools.presentation.common.CbListItemIconImageVectorPrimary
 
-internal object ComposableSingletonsCbAssistantScreen3 {
+internal object AddToHomeIcon {
     /**
-     * Uses Icons.Filled.AlarmAdd directly; clickAction is empty, so this icon only decorates and
-     * reacts to no tap itself.
+     * Home icon with an empty clickAction; taps do nothing here, so any action must be wired
+     * elsewhere.
      */
-    val lambda1: @Composable () -> Unit = {
+    val lambda: @Composable () -> Unit = {
         CbListItemIconImageVectorPrimary(
-            icon = Icons.Filled.AlarmAdd,
+            icon = Icons.Default.Home,
             tint = MaterialTheme.colorScheme.inversePrimary,
             onClick = {},
         )

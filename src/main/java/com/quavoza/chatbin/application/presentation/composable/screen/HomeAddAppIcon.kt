@@ -1,18 +1,19 @@
 package com.quavoza.chatbin.application.presentation.composable.screen
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Whatsapp
+import androidx.compose.material.icons.filled.AddCircle
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
 /**
- * The onPrimary tint suits a primary-colored bar. Screen readers announce the content description.
+ * The onPrimary tint keeps it visible on primary backgrounds. Screen readers read "AddCircle"
+ * aloud.
  */
-internal val lambda3: @Composable () -> Unit = {
+internal val homeAddAppIcon: @Composable () -> Unit = {
     Icon(
-        imageVector = Icons.Filled.Whatsapp,
-        contentDescription = "Whatsapp",
+        imageVector = Icons.Filled.AddCircle,
+        contentDescription = "AddCircle",
         tint = MaterialTheme.colorScheme.onPrimary
     )
 }

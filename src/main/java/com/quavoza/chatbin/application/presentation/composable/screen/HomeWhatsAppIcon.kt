@@ -1,18 +1,18 @@
 package com.quavoza.chatbin.application.presentation.composable.screen
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.SupportAgent
+import androidx.compose.material.icons.filled.Whatsapp
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
 /**
- * This shares the onPrimary tint with the other home icons, so it shows on primary-colored bars.
+ * The onPrimary tint suits a primary-colored bar. Screen readers announce the content description.
  */
-internal val lambda4: @Composable () -> Unit = {
+internal val homeWhatsAppIcon: @Composable () -> Unit = {
     Icon(
-        imageVector = Icons.Filled.SupportAgent,
-        contentDescription = "SupportAgent",
+        imageVector = Icons.Filled.Whatsapp,
+        contentDescription = "Whatsapp",
         tint = MaterialTheme.colorScheme.onPrimary
     )
 }

@@ -1,19 +1,19 @@
 package com.quavoza.chatbin.application.presentation.composable.screen
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.NotificationsOff
+import androidx.compose.material.icons.filled.Book
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import com.cb.cbtools.presentation.common.CbListItemIconImageVectorPrimary
 
-internal object ComposableSingletonsCbAssistantScreen10 {
+internal object LogsIcon {
     /**
-     * Tapping does nothing because clickAction is empty; the inversePrimary tint matches the other
-     * list icons on this screen.
+     * Empty clickAction and inversePrimary tint; changing the tint here breaks its match with the
+     * sibling icons.
      */
-    val lambda1: @Composable () -> Unit = {
+    val lambda: @Composable () -> Unit = {
         CbListItemIconImageVectorPrimary(
-            icon = Icons.Default.NotificationsOff,
+            icon = Icons.Default.Book,
             tint = MaterialTheme.colorScheme.inversePrimary,
             onClick = {},
         )

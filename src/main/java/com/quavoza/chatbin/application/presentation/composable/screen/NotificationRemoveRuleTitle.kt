@@ -4,13 +4,14 @@ import androidx.compose.runtime.Composable
 import com.cb.cbtools.presentation.common.CbListItemTitle
 import com.quavoza.chatbin.application.data.constants.RuleType
 
-internal object ComposableSingletonsCbAssistantScreen4 {
+internal object NotificationRemoveRuleTitle {
     /**
-     * Label follows RuleType.SCHEDULED_MESSAGE.ruleName, so renaming that rule renames this title.
+     * The title reads RuleType.NOTIFICATION_REMOVE.ruleName, so renaming that rule changes this
+     * label.
      */
-    val lambda1: @Composable () -> Unit = {
+    val lambda: @Composable () -> Unit = {
         CbListItemTitle(
-            text = "Rule :: ${RuleType.SCHEDULED_MESSAGE.ruleName}",
+            text = "Rule :: ${RuleType.NOTIFICATION_REMOVE.ruleName}",
         )
     }
 }
