@@ -106,7 +106,7 @@ class MainActivity : Hilt_MainActivity() {
     ) {
       CbApp(
         navController = navController,
-        toggleDarkMode = { systemThemePopUp = true },
+        showThemeMenu = { systemThemePopUp = true },
         extraMap = extraMap
       )
     }

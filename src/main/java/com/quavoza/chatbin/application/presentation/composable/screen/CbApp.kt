@@ -17,13 +17,13 @@ import com.quavoza.chatbin.application.data.model.SenderRecord
 import com.quavoza.chatbin.application.presentation.route.Screen
 
 @Composable
-fun CbApp(navController: NavHostController, toggleDarkMode: () -> Unit, extraMap: Map<String, String?>) {
+fun CbApp(navController: NavHostController, showThemeMenu: () -> Unit, extraMap: Map<String, String?>) {
 
     NavHost(
         navController = navController,
         startDestination = extraMap["route"] ?: Screen.HomeScreen.route ,
     ) {
-        homeScreen(navController, toggleDarkMode)
+        homeScreen(navController, showThemeMenu)
 
         appScreens(navController)
 
@@ -38,9 +38,9 @@ fun CbApp(navController: NavHostController, toggleDarkMode: () -> Unit, extraMap
     }
 }
 
-fun NavGraphBuilder.homeScreen(navController: NavHostController, toggleDarkMode: () -> Unit) {
+fun NavGraphBuilder.homeScreen(navController: NavHostController, showThemeMenu: () -> Unit) {
     composable(route = Screen.HomeScreen.route) {
-        OpenHomeScreen(navController, toggleDarkMode)
+        OpenHomeScreen(navController, showThemeMenu)
     }
 }
 
@@ -146,8 +146,8 @@ fun OpenBroadcastScreen(
 
 
 @Composable
-fun OpenHomeScreen(navController: NavHostController, toggleDarkMode: () -> Unit) {
-    HomeScreen(navController = navController, toggleDarkMode = toggleDarkMode)
+fun OpenHomeScreen(navController: NavHostController, showThemeMenu: () -> Unit) {
+    HomeScreen(navController = navController, showThemeMenu = showThemeMenu)
     { sender ->
         val senderRecord = sender.copy()
         senderRecord.chatText = ""
