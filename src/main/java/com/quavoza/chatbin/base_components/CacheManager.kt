@@ -91,9 +91,7 @@ class CacheManager(
 
     private fun setSelectedAppFromDb() {
         CoroutineScope(Dispatchers.IO).launch {
-            val temp = HashSet<String>()
-            temp.addAll(appRepositoryImpl.getSelectedPackages())
-            selectedApp =temp
+            selectedApp = HashSet(appRepositoryImpl.getSelectedPackages())
             Log.d("BaseApplication", "setSelectedAppFromDb: $selectedApp")
         }
     }

@@ -16,7 +16,7 @@ internal class CbTextDropDownOptions(
 ) {
     @Composable
     operator fun invoke(
-        p1: ColumnScope,
+        columnScope: ColumnScope,
     ) {
         // One menu item per option, in list order. An empty list gives an open menu with no items.
         for (option in options) {

@@ -18,7 +18,7 @@ internal class CbTextInputWithErrorClearButton(
      */
     @Composable
     operator fun invoke(
-        p1: AnimatedVisibilityScope,
+        animatedVisibilityScope: AnimatedVisibilityScope,
     ) {
         // Only calls onClearClick. Clearing the text is up to that callback.
         IconButton(onClick = { onClearClick() }) {

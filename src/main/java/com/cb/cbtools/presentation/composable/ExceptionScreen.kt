@@ -31,7 +31,7 @@ import java.util.Calendar
  * Delete icon tinted onPrimary, so it reads only on a primary-coloured background; the description
  * comes from R.string.delete.
  */
-private val lambda1: @Composable () -> Unit = {
+private val deleteIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Delete,
         contentDescription = stringResource(
@@ -49,7 +49,7 @@ fun ExceptionScreen(navController: NavHostController, model: ExceptionViewModel 
     val exceptions by model.exceptions.collectAsState(initial = emptyList())
     Scaffold(topBar = {
         CbAppBar(title = "Exceptions", onNavigate = { navController.navigateUp() }) {
-            IconButton(onClick = { model.deleteExceptions() }) { lambda1() }
+            IconButton(onClick = { model.deleteExceptions() }) { deleteIcon() }
         }
     }) { padding ->
         if (exceptions.isEmpty()) {

@@ -138,6 +138,6 @@ fun TabsContent(
 /**
  * Composable slot that emits nothing; using it as content leaves that area blank.
  */
-private val lambda1: @Composable () -> Unit = {
+private val emptyContent: @Composable () -> Unit = {
 
 }

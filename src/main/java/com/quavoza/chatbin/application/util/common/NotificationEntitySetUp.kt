@@ -35,24 +35,24 @@ object NotificationEntitySetUp {
         // The notification tag is used as the key, and it may be null. In that case nothing is
         // added to currentNotifications and the entity's key stays null.
         val notiKey: String? = statusBarNotification.tag
-        val temp = NotificationEntity()
+        val notificationEntity = NotificationEntity()
         if (notiKey != null) {
             currentNotifications.add(notiKey)
         }
         val iconBmp = extractIcon(statusBarNotification, notification, context)
-        temp.largeIcon = IconUtil.getBytes(iconBmp)
-        temp.key = notiKey
-        temp.packageName = packageName
+        notificationEntity.largeIcon = IconUtil.getBytes(iconBmp)
+        notificationEntity.key = notiKey
+        notificationEntity.packageName = packageName
         val calendar = Calendar.getInstance()
         // postTime is epoch milliseconds, so the default time zone of this Calendar changes only
         // field reads, not the stored instant.
         calendar.timeInMillis = statusBarNotification.postTime // This is UTC
-        temp.time = calendar
+        notificationEntity.time = calendar
         // setUpDetails must run before trimDetails, because trimDetails reads the senderName and
         // chatText that setUpDetails fills in.
-        setUpDetails(temp, statusBarNotification)
-        trimDetails(temp)
-        return temp
+        setUpDetails(notificationEntity, statusBarNotification)
+        trimDetails(notificationEntity)
+        return notificationEntity
     }
 
     private fun extractIcon(sbn: StatusBarNotification, notification: Notification,
@@ -65,7 +65,7 @@ object NotificationEntitySetUp {
             val iconObj = notification.extras.get(Notification.EXTRA_LARGE_ICON)
             if (iconObj != null) {
                 iconBmp = if (iconObj is Bitmap)
-                    notification.extras.get(Notification.EXTRA_LARGE_ICON) as Bitmap
+                    iconObj
                 else
                     ((iconObj as Icon).loadDrawable(context.applicationContext) as BitmapDrawable).bitmap
             }
@@ -113,10 +113,10 @@ object NotificationEntitySetUp {
         try {
             // A null senderName throws here and is caught, so originalName stays unset and
             // groupText is not extended.
-            var temp: String = notificationEntity.senderName!!
-            if (temp.contains(":")) {
-                val strArr: List<String> = temp.split(":", ignoreCase = true, limit = 2)
-                temp = strArr[0].trim { it <= ' ' }
+            var name: String = notificationEntity.senderName!!
+            if (name.contains(":")) {
+                val strArr: List<String> = name.split(":", ignoreCase = true, limit = 2)
+                name = strArr[0].trim { it <= ' ' }
                 val senderText: String = strArr[1].trim { it <= ' ' }
                 // An empty or single-character remainder after the colon is not taken as group
                 // text.
@@ -125,21 +125,21 @@ object NotificationEntitySetUp {
                     notificationEntity.groupText = strArr[1].trim { it <= ' ' }
                 }
             }
-            if (temp.contains("@")) {
-                val strArr: List<String> = temp.split("@", ignoreCase = true, limit = 2)
+            if (name.contains("@")) {
+                val strArr: List<String> = name.split("@", ignoreCase = true, limit = 2)
                 if ("" != strArr[1].trim { it <= ' ' }) {
-                    temp = strArr[1].trim { it <= ' ' }
+                    name = strArr[1].trim { it <= ' ' }
                     notificationEntity.groupFlag = true
                     notificationEntity.groupText = strArr[0].trim { it <= ' ' }
                 }
             }
             // This checks for "(" but splits on " (", so a parenthesis without a preceding space
             // leaves the name unchanged.
-            if (temp.contains("(")) {
-                val strArr: List<String> = temp.split(" (", ignoreCase = true, limit = 2)
-                temp = strArr[0].trim { it <= ' ' }
+            if (name.contains("(")) {
+                val strArr: List<String> = name.split(" (", ignoreCase = true, limit = 2)
+                name = strArr[0].trim { it <= ' ' }
             }
-            notificationEntity.originalName = temp
+            notificationEntity.originalName = name
             if (notificationEntity.groupFlag)
                 // With groupText "Alice" and chatText "hello" this gives "Alice: hello".
                 notificationEntity.groupText = notificationEntity.groupText + ": " + notificationEntity.chatText

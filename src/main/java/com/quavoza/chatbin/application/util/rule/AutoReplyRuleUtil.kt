@@ -68,18 +68,17 @@ object AutoReplyRuleUtil {
                     .getLastLogWithRuleTypeAndRuleName(ruleEntity.ruleType, ruleEntity.ruleName)
                 if (lastLog != null) {
                     val calendar = Calendar.getInstance()
-                    var seconds = 1000 * 60 * 60
-                    // Despite its name, this holds milliseconds per unit, and any other unit falls
-                    // back to an hour. E.g. timeDelay 5 in MINUTES gives 5 * 60000 = 300000 ms
-                    // after the last log.
-                    seconds = when (ruleEntity.timeDelayUnit) {
+                    var millisPerUnit = 1000 * 60 * 60
+                    // Any other unit falls back to an hour. E.g. timeDelay 5 in MINUTES gives
+                    // 5 * 60000 = 300000 ms after the last log.
+                    millisPerUnit = when (ruleEntity.timeDelayUnit) {
                         TimeDelayUnit.SECONDS -> 1000
                         TimeDelayUnit.MINUTES -> 1000 * 60
                         TimeDelayUnit.HOURS -> 1000 * 60 * 60
-                        else -> seconds
+                        else -> millisPerUnit
                     }
                     calendar.timeInMillis =
-                        lastLog.time.timeInMillis + timeDelay * seconds
+                        lastLog.time.timeInMillis + timeDelay * millisPerUnit
                     runAt = calendar
                     // runAt is recorded even when the wait has already passed.
                     if (calendar.after(Calendar.getInstance())) {
