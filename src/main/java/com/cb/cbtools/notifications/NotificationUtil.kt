@@ -18,15 +18,15 @@ class NotificationUtil @Inject constructor(
         title: String,
         text: String,
         intent: Intent,
-        notification_id: Int,
-        channel_id: String,
+        notificationId: Int,
+        channelId: String,
         smallIcon: Int
     ) {
         val pendingIntent = PendingIntent.getActivity(
-            context, notification_id, intent,
+            context, notificationId, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        val notification = NotificationCompat.Builder(context, channel_id)
+        val notification = NotificationCompat.Builder(context, channelId)
             .setContentTitle(title)
             .setContentText(text)
             .setSmallIcon(smallIcon)
@@ -34,6 +34,6 @@ class NotificationUtil @Inject constructor(
             .setAutoCancel(true)
             .build()
         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-            .notify(notification_id, notification)
+            .notify(notificationId, notification)
     }
 }

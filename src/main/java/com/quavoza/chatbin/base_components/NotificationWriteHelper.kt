@@ -11,6 +11,7 @@ import com.quavoza.chatbin.R
 import com.quavoza.chatbin.application.data.constants.RuleType
 import com.quavoza.chatbin.application.presentation.activity.MainActivity
 import com.quavoza.chatbin.application.presentation.route.Screen
+import com.quavoza.chatbin.application.util.common.NotificationHelper
 import java.util.Calendar
 
 class NotificationWriteHelper(
@@ -46,7 +47,7 @@ class NotificationWriteHelper(
                     "Read without letting anyone know",
                     intent,
                     0,
-                    channel_id = "default",
+                    channelId = NotificationHelper.DEFAULT,
                     smallIcon = R.drawable.icon_round
                 )
                 val editor = BaseApplication.instance.sharedPreferences.edit()
@@ -84,11 +85,11 @@ class NotificationWriteHelper(
                 title = title,
                 text = text,
                 intent = intent,
-                notification_id = ruleId,
-                channel_id = when(ruleType) {
-                    RuleType.NOTIFICATION_REMOVE -> "Notification remove"
-                    RuleType.AUTO_REPLY -> "Auto reply"
-                    RuleType.SCHEDULED_MESSAGE -> "Scheduled message"
+                notificationId = ruleId,
+                channelId = when(ruleType) {
+                    RuleType.NOTIFICATION_REMOVE -> NotificationHelper.NOTIFICATION_REMOVE
+                    RuleType.AUTO_REPLY -> NotificationHelper.AUTO_REPLY
+                    RuleType.SCHEDULED_MESSAGE -> NotificationHelper.SCHEDULED_MESSAGE
                 },
                 smallIcon = R.mipmap.ic_assistant
             )

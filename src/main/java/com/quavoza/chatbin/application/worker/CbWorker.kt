@@ -79,7 +79,7 @@ class CbWorker(private val context: Context, params: WorkerParameters) : Worker(
         }
 
 
-        fun startOneTImeWork(context: Context) {
+        fun startOneTimeWork(context: Context) {
             try {
                 val workManager = WorkManager.getInstance(context)
 

@@ -38,6 +38,6 @@ object AppSetup {
     }
 
     fun unSetUpApp(activity: Activity) {
-        CbWorker.startOneTImeWork(activity)
+        CbWorker.startOneTimeWork(activity)
     }
 }

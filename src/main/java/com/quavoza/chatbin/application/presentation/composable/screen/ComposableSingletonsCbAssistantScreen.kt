@@ -59,7 +59,7 @@ object ComposableSingletonsCbAssistantScreen {
                 Text(
                     text = "Create Assistant",
                     modifier = Modifier.fillMaxWidth().wrapContentWidth(Alignment.CenterHorizontally),
-                    fontWeight = FontWeight(weight = 400)
+                    fontWeight = FontWeight.Normal
                 )
             },
             modifier = Modifier.fillMaxWidth(),
