@@ -99,14 +99,14 @@ fun RatingBar(
     }
 
     // A rating string that is not numeric throws here.
-    val rate1 = rate.value.toDouble();
+    val shownRating = rate.value.toDouble();
 
     // For a rating of 3.5 this gives 3 filled stars, one half star and 5 - 4 = 1 outline, so five
     // icons in all. A whole value such as 4.0 gives 4 filled, no half star and 1 outline.
-    val filledStars = kotlin.math.floor(rate1).toInt()
-    val unfilledStars =(stars - ceil(rate1)).toInt()
+    val filledStars = kotlin.math.floor(shownRating).toInt()
+    val unfilledStars =(stars - ceil(shownRating)).toInt()
     // Any fractional part, not only .5, draws the half icon.
-    val halfStar = !(rate1%1 == 0.0)
+    val halfStar = !(shownRating%1 == 0.0)
 
     val iconModifier = Modifier.size(50.dp)
 

@@ -98,14 +98,14 @@ object MigrationService {
         // One row per name, package and group flag from the chat table, with the TIME of its latest
         // chat (SQLite takes the bare TIME from the MAX row). The same name with both flag values
         // yields two senders.
-        val query2 = """
+        val otherAppsQuery = """
     SELECT DISTINCT $COLUMN_ORIGINAL_NAME, $COLUMN_PACKAGE_NAME, $COLUMN_GROUP_FLAG, 
     $COLUMN_TIME, MAX($SORTABLE_TIME) 
     FROM $TABLE_NAME_O_CHAT_RECORD 
     GROUP BY $COLUMN_ORIGINAL_NAME, $COLUMN_PACKAGE_NAME, $COLUMN_GROUP_FLAG 
     ORDER BY $SORTABLE_TIME ASC
 """.trimIndent()
-        sqLiteDatabase.rawQuery(query2, null)?.use {
+        sqLiteDatabase.rawQuery(otherAppsQuery, null)?.use {
             while (it.moveToNext()) {
                 // The package comes from each row here, and the picture lookup is keyed by both
                 // name and package.
@@ -131,8 +131,8 @@ object MigrationService {
                 }
             }
         }
-        val query2 = "SELECT * FROM $TABLE_NAME_O_CHAT_RECORD ORDER BY $SORTABLE_TIME ASC"
-        sqLiteDatabase.rawQuery(query2, null)?.use {
+        val otherAppsQuery = "SELECT * FROM $TABLE_NAME_O_CHAT_RECORD ORDER BY $SORTABLE_TIME ASC"
+        sqLiteDatabase.rawQuery(otherAppsQuery, null)?.use {
             while (it.moveToNext()) {
                 convertCursorToChat(it, isWA = false)?.let { chat ->
                     Log.d("MigrationUtil", ":: migrate !WA chat :: $chat")
