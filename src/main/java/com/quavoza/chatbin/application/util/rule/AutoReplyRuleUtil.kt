@@ -68,14 +68,11 @@ object AutoReplyRuleUtil {
                     .getLastLogWithRuleTypeAndRuleName(ruleEntity.ruleType, ruleEntity.ruleName)
                 if (lastLog != null) {
                     val calendar = Calendar.getInstance()
-                    var millisPerUnit = 1000 * 60 * 60
-                    // Any other unit falls back to an hour. E.g. timeDelay 5 in MINUTES gives
-                    // 5 * 60000 = 300000 ms after the last log.
-                    millisPerUnit = when (ruleEntity.timeDelayUnit) {
+                    // E.g. timeDelay 5 in MINUTES gives 5 * 60000 = 300000 ms after the last log.
+                    val millisPerUnit = when (ruleEntity.timeDelayUnit) {
                         TimeDelayUnit.SECONDS -> 1000
                         TimeDelayUnit.MINUTES -> 1000 * 60
                         TimeDelayUnit.HOURS -> 1000 * 60 * 60
-                        else -> millisPerUnit
                     }
                     calendar.timeInMillis =
                         lastLog.time.timeInMillis + timeDelay * millisPerUnit

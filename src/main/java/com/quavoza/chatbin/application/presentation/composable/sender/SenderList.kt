@@ -89,12 +89,12 @@ fun NoResultsMessage(packageName: String) {
     var message = stringResource(R.string.no_conversations_found_for)
     // The package is shown by its app name; if the lookup returns null, the message gets an empty
     // name.
-    val packageName = BaseApplication.getInstance().getAppInfoService().appNameLookup(packageName)
-    message = String.format(message, packageName ?: "")
+    val appName = BaseApplication.getInstance().getAppInfoService().appNameLookup(packageName)
+    message = String.format(message, appName ?: "")
     CbNoResult(message)
 }
 
-@Composable()
+@Composable
 fun SendersLoaded(onClick: (SenderRecord) -> Unit, sender: SenderRecord) {
     CbListItem(
         leadingContent = {
